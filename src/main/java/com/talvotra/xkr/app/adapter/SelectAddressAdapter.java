@@ -82,7 +82,7 @@ public class SelectAddressAdapter extends BaseAdapter {
      * Asks the web service to make this address the default, then shows the message that comes
      * back. The call runs off the main thread and the dialog opens on it.
      */
-    private void setIsDefault(final String addressId) {
+    protected void setIsDefault(final String addressId) {
         android.os.AsyncTask<Void, Void, Result> task = new AsyncTask<Void, Void, Result>() {
             @Override
             protected Result doInBackground(Void... params) {
@@ -96,16 +96,17 @@ public class SelectAddressAdapter extends BaseAdapter {
                 super.onPostExecute(result);
                 // A null result from the service throws here.
                 DialogHelper.alert(context, result.getMessage());
+                reload();
             }
         };
         task.execute();
     }
 
     /**
-     * Deletes the address on the server and shows the message that comes back. The list is not
-     * reloaded after the delete.
+     * Deletes the address on the server and shows the message that comes back. The list is then
+     * reloaded.
      */
-    private void setDelect(final String addressId) {
+    protected void setDelect(final String addressId) {
         android.os.AsyncTask<Void, Void, Result> task = new AsyncTask<Void, Void, Result>() {
             @Override
             protected Result doInBackground(Void... params) {
@@ -118,6 +119,7 @@ public class SelectAddressAdapter extends BaseAdapter {
             protected void onPostExecute(Result result) {
                 super.onPostExecute(result);
                 DialogHelper.alert(context, result.getMessage());
+                reload();
             }
         };
         task.execute();

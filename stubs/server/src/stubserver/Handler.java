@@ -1,0 +1,10 @@
+package stubserver;
+
+import org.json.JSONObject;
+
+/**
+ * One server operation. Returns the JSON answer, or null after Call.reply has set a raw body.
+ */
+public interface Handler {
+    JSONObject handle(Call c) throws Exception;
+}
