@@ -79,6 +79,17 @@ public class StubServer {
         ProfileArea.register(this);
         QAArea.register(this);
         PageArea.register(this);
+        RegionArea.register(this);
+        RegisterArea.register(this);
+        PasswordArea.register(this);
+        CashArea.register(this);
+        MemberArea.register(this);
+        ProductArea.register(this);
+        OrderArea.register(this);
+        AddressArea.register(this);
+        DeliveryArea.register(this);
+        WalletArea.register(this);
+        CommissionArea.register(this);
     }
 
     /** Registers an operation under "Class/Op", e.g. "Authentication/Authenticate". */

@@ -126,7 +126,7 @@ public class ApplyCashActivity extends BaseActivity {
     //载入
     private void loadBankCardData() {
 
-        AsyncTask task = new AsyncTask<Void, Void, Result>() {
+        AsyncTask<Void, Void, Result> task = new AsyncTask<Void, Void, Result>() {
             protected Result doInBackground(Void... params) {
 
                 BankCardWebService bankCardService = new BankCardWebService();
@@ -183,7 +183,7 @@ public class ApplyCashActivity extends BaseActivity {
     //载入
     private void loadWallet() {
 
-        AsyncTask task = new AsyncTask<Void, Void, Result>() {
+        AsyncTask<Void, Void, Result> task = new AsyncTask<Void, Void, Result>() {
             protected Result doInBackground(Void... params) {
 
                 return service.doGetMemberBalance() ;
@@ -223,7 +223,7 @@ public class ApplyCashActivity extends BaseActivity {
         // Validation also fills the s_ fields, so it must finish before the task reads them.
         if (doValidation()) {
 
-            AsyncTask task = new AsyncTask<Void, Void, Result>() {
+            AsyncTask<Void, Void, Result> task = new AsyncTask<Void, Void, Result>() {
                 protected Result doInBackground(Void... params) {
 
                     return service.doSaveApplyCashOrder(s_bankCardId,s_walletType,s_amount,s_remark) ;
@@ -426,7 +426,7 @@ public class ApplyCashActivity extends BaseActivity {
     }
 
     private void loadCustom() {
-        AsyncTask task = new AsyncTask<Void, Void, Result>() {
+        AsyncTask<Void, Void, Result> task = new AsyncTask<Void, Void, Result>() {
             protected Result doInBackground(Void... params) {
                 SystemParameterWebService service = new SystemParameterWebService() ;
                 // Asks for the system parameter named ApplyCashFeeRate and reads its

@@ -15,10 +15,12 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.talvotra.xkr.app.api.Rest;
 import com.talvotra.xkr.app.bean.Result;
 import com.talvotra.xkr.app.fragment.CartFragment;
 import com.talvotra.xkr.app.fragment.ClassificationFragment;
 import com.talvotra.xkr.app.fragment.FirstFragment;
+import com.talvotra.xkr.app.fragment.LoginFragment;
 import com.talvotra.xkr.app.fragment.MineFragment;
 import com.talvotra.xkr.app.helper.SharedPreferencesHelper;
 import com.talvotra.xkr.app.webservice.QAWebService;
@@ -165,7 +167,13 @@ public class MainActivity extends AppCompatActivity {
                 }
                 break;
             case 4:
-                if (fragmentMine == null) {
+                if (!Rest.getInstance().isSignIn()) {
+                    if (fragmentInformation == null) {
+                        ft.add(R.id.layout_content, LoginFragment.newInstance(), fragmentInformationTag);
+                    } else {
+                        ft.show(fragmentInformation);
+                    }
+                } else if (fragmentMine == null) {
                     fragmentMine = MineFragment.newInstance();
                     ft.add(R.id.layout_content, fragmentMine, fragmentMineTag);
                 } else {

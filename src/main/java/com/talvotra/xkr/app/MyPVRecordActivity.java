@@ -104,7 +104,7 @@ public class MyPVRecordActivity extends BaseActivity {
             public void onClick(View v) {
                 // The Calendar starts at the current time, so the dialog opens on today. The
                 // listener then writes the picked day into this same Calendar and formats it into
-                // the label.
+                // the label and sDate.
                 Calendar calendar = Calendar.getInstance();
                 DatePickerDialog dpd = new DatePickerDialog(MyPVRecordActivity.this,
                         new DatePickerDialog.OnDateSetListener() {
@@ -114,6 +114,7 @@ public class MyPVRecordActivity extends BaseActivity {
                                 calendar.set(year, monthOfYear, dayOfMonth);
                                 startDate.setText(DateFormat.format("yyy-MM-dd",
                                         calendar));
+                                sDate = startDate.getText().toString();
                             }
                         }, calendar.get(Calendar.YEAR), calendar
                         .get(Calendar.MONTH), calendar
@@ -136,6 +137,7 @@ public class MyPVRecordActivity extends BaseActivity {
                                 calendar.set(year, monthOfYear, dayOfMonth);
                                 endDate.setText(DateFormat.format("yyy-MM-dd",
                                         calendar));
+                                eDate = endDate.getText().toString();
                             }
                         }, calendar.get(Calendar.YEAR), calendar
                         .get(Calendar.MONTH), calendar

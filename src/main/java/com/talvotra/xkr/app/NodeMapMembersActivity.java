@@ -228,15 +228,15 @@ public class NodeMapMembersActivity extends Activity {
 
 
                             // Every slot is set even when its node is null. Each call passes the
-                            // node's parent (null for the root) and false as the third argument;
-                            // NodeMapItemView decides how a null node is shown.
+                            // node's parent (null for the root) and whether the slot is its left
+                            // child; NodeMapItemView decides how a null node is shown.
                             n_NodeMapOne.setNodeData(nm_one, null,false);
-                            n_NodeMapTwoLeft.setNodeData(nm_two_left,nm_one, false);
+                            n_NodeMapTwoLeft.setNodeData(nm_two_left,nm_one, true);
                             n_NodeMapTwoRight.setNodeData(nm_two_right,nm_one, false);
 
-                            n_NodeMapThreeLeftLeft.setNodeData(nm_three_left_left,nm_two_left, false);
+                            n_NodeMapThreeLeftLeft.setNodeData(nm_three_left_left,nm_two_left, true);
                             n_NodeMapThreeLeftRight.setNodeData(nm_three_left_right,nm_two_left, false);
-                            n_NodeMapThreeRightLeft.setNodeData(nm_three_right_left,nm_two_right, false);
+                            n_NodeMapThreeRightLeft.setNodeData(nm_three_right_left,nm_two_right, true);
                             n_NodeMapThreeRightRight.setNodeData(nm_three_right_right,nm_two_right, false);
 
                             // Hides both third-level slots under a missing second-level node. Each

@@ -1,7 +1,7 @@
 /*
  * Shows an order-entry screen that fetches the default shipping address on start, lets the user
- * replace it through SelectAddressActivity, and takes a single product delivered by onNewIntent as
- * the cart. Choosing an order type re-renders the product rows with the matching PV and price,
+ * replace it through SelectAddressActivity, and takes the cart handed over by CartFragment, or a
+ * single product delivered by onNewIntent, as the cart. Choosing an order type re-renders the product rows with the matching PV and price,
  * then recomputes the subtotal and freight. Submitting posts a renewal order built from mAddress
  * and the selected cart items. On success it removes those items from the shared CartHelper, calls
  * the pay endpoint with the returned order id, and moves on to RenewalListActivity. cart,
@@ -73,8 +73,8 @@ public class OrderFromActivity extends BaseActivity implements CartSumPriceListe
     TextView TotalPrice;
 
     /**
-     * Null until onNewIntent receives a product; rendering and pricing check it, and toSave
-     * refuses to submit while it is still null.
+     * Null until the cart screen hands one over or onNewIntent receives a product; rendering and
+     * pricing check it, and toSave refuses to submit while it is still null.
      */
     Cart cart = null;
 
@@ -135,9 +135,11 @@ public class OrderFromActivity extends BaseActivity implements CartSumPriceListe
         cartHelper = (CartHelper) getApplication();
         loadingView = new LoadingView(view_dialog_loading);
 
-        // Starts the default-address fetch; the product list stays empty until a product arrives
-        // through onNewIntent.
+        // Starts the default-address fetch; the product list shows the cart handed over under
+        // Cart.NAME, or stays empty until a product arrives through onNewIntent.
         load();
+        cart = (Cart) getIntent().getSerializableExtra(Cart.NAME);
+        CartItemListContent();
     }
 
     private void CartItemListContent(){

@@ -63,13 +63,15 @@ public class UpdateManager {
     }
 
     public void checkUpdate(Version version, DialogType dialogType) {
-        // 欢迎页：设置中关闭了自动检查新版本
-        if (isWelcome && !mContext.getSharedPreferences("IsCheckNewVersion", Context.MODE_PRIVATE)
+        boolean isNew = version.getVersionCode() != null && version.getVersionCode() > getVersionCode();
+        // 欢迎页：设置中关闭了自动检查新版本（强制更新仍然提示）
+        if (isWelcome && !(isNew && Boolean.parseBoolean(version.getIsForce()))
+                && !mContext.getSharedPreferences("IsCheckNewVersion", Context.MODE_PRIVATE)
                 .getBoolean("isCheckNewVersion", true)) {
             gotoLoginActivity();
             return;
         }
-        if (version.getVersionCode() != null && version.getVersionCode() > getVersionCode()) {
+        if (isNew) {
             showNoticeDialog(version);
         } else {
             if (dialogType == DialogType.DIALOG) {

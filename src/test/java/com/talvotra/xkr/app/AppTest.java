@@ -93,11 +93,9 @@ public abstract class AppTest {
         }
     }
 
-    /** Waits for the next alert dialog that shows, and returns its message. */
+    /** Waits until an alert dialog shows, and returns its message. */
     protected String awaitAlert() {
-        final AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && ShadowAlertDialog.getLatestAlertDialog() != before
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         return alertMessage();
     }
@@ -152,5 +150,33 @@ public abstract class AppTest {
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Like follow, but hands back the controller, to deliver a picker's answer to the screen later. */
+    protected <T extends Activity> ActivityController<T> followKeep(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen was started", next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(expected, next).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    /** Hands the Intent that from started last to the (singleTask) screen still open: its onNewIntent. */
+    protected Intent deliverNext(Activity from, ActivityController<?> to) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen was started", next);
+        assertEquals(to.get().getClass().getName(), next.getComponent().getClassName());
+        to.newIntent(next);
+        shadowOf(Looper.getMainLooper()).idle();
+        return next;
+    }
+
+    /** Waits until the alert showing last carries this message (it may show before the call). */
+    protected void awaitAlert(String message) {
+        waitUntil(() -> {
+            AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
+            return latest != null && latest.isShowing() && message.equals(String.valueOf(shadowOf(latest).getMessage()));
+        });
     }
 }

@@ -1,8 +1,18 @@
 package com.talvotra.xkr.app;
 
+import android.app.AlertDialog;
+import android.content.Intent;
+
+import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** 10.1: the splash asks for the last version and, with none newer, moves on to sign-in. */
@@ -14,5 +24,63 @@ public class StartTest extends AppTest {
         waitUntil(() -> shadowOf(welcome).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void splashHoldsTheMemberOnAForcedNewerVersionAndInstallsIt() throws Exception {
+        addVersion(true);
+        WelcomeActivity welcome = launch(WelcomeActivity.class);
+        awaitAlert("修复若干问题");
+        AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(0, notice.getButton(AlertDialog.BUTTON_NEGATIVE).getText().length());
+        notice.onBackPressed();
+        assertTrue(notice.isShowing());
+
+        confirmAlert();
+        waitUntil(() -> shadowOf(welcome).peekNextStartedActivity() != null);
+        Intent install = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(new File(install.getData().getPath()).length() > 0);
+        assertFalse(welcome.isFinishing());
+    }
+
+    @Test
+    public void splashMovesOnWhenAnOptionalUpdateIsPutOff() throws Exception {
+        addVersion(false);
+        WelcomeActivity welcome = launch(WelcomeActivity.class);
+        awaitAlert("修复若干问题");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        waitUntil(() -> shadowOf(welcome).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void automaticCheckTurnedOffSkipsOnlyOptionalUpdates() throws Exception {
+        SetupActivity setup = launch(SetupActivity.class);
+        click(setup, R.id.check_new_version);
+        JSONObject version = addVersion(false);
+
+        WelcomeActivity welcome = launch(WelcomeActivity.class);
+        waitUntil(() -> shadowOf(welcome).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+
+        version.put("IsForce", "true");
+        WelcomeActivity again = launch(WelcomeActivity.class);
+        awaitAlert("修复若干问题");
+        assertNull(shadowOf(again).peekNextStartedActivity());
+    }
+
+    /** A version newer than the app's (versionCode 1) on the server. */
+    private JSONObject addVersion(boolean isForce) throws Exception {
+        JSONObject version = new JSONObject()
+                .put("VersionId", "2").put("VersionNo", "1.1").put("Description", "修复若干问题")
+                .put("IsForce", String.valueOf(isForce)).put("CreationTime", "2024-06-01 09:00:00")
+                .put("FilePath", "/Upload/app/xkr-1.1.apk").put("VersionCode", 2);
+        server.rows("Versions").put(version);
+        return version;
     }
 }

@@ -133,7 +133,7 @@ public class CartFragment extends Fragment implements CartSumPriceListener{
         }else{
             check_and_delete.setVisibility(View.VISIBLE);
         }
-        AsyncTask task = new AsyncTask<Void, Void, List<Products>>() {
+        AsyncTask<Void, Void, List<Products>> task = new AsyncTask<Void, Void, List<Products>>() {
 
             @Override
             protected void onPreExecute() {

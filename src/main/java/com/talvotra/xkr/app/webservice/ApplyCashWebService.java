@@ -28,12 +28,10 @@ public class ApplyCashWebService extends BaseWebService {
         return result;
     }
 
-    /**
-     * walletType is accepted but never sent. Only card id, amount and remark go to the server.
-     */
     public Result doSaveApplyCashOrder(String bankCardId, String walletType, String amount, String remark) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("bankCardId", bankCardId); // 申请提现卡号
+        params.put("walletType", walletType); // 钱包类型
         params.put("amount", amount); // 申请提现金额
         params.put("remark", remark); // 备注
         Result result = Rest.getInstance().post(service(SaveApplyCashOrder), params);
@@ -42,12 +40,12 @@ public class ApplyCashWebService extends BaseWebService {
     }
 
     /**
-     * walletType is ignored here too. The other filters are passed as given, along with the
-     * default page size.
+     * The filters are passed as given, along with the default page size.
      */
     public Result doQuery(String applyCashCode, String walletType, String statusType, String startDate, String endDate, String currentPageIndex) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("applyCashCode", applyCashCode); // 申请码
+        params.put("walletType", walletType); // 钱包类型
         params.put("statusType", statusType); // 订单状态
         params.put("startDate", startDate); // 开始日期
         params.put("endDate", endDate); // 结束日期
