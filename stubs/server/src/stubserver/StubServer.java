@@ -90,6 +90,12 @@ public class StubServer {
         DeliveryArea.register(this);
         WalletArea.register(this);
         CommissionArea.register(this);
+        UpgradeArea.register(this);
+        RenewalMemberArea.register(this);
+        StockArea.register(this);
+        ActivateHistoryArea.register(this);
+        AccountArea.register(this);
+        MessageArea.register(this);
     }
 
     /** Registers an operation under "Class/Op", e.g. "Authentication/Authenticate". */

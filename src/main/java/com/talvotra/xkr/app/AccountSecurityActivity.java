@@ -131,6 +131,7 @@ public class AccountSecurityActivity extends BaseActivity {
                 break;
             case R.id.layoutIDCard:
                 Intent update = new Intent(this, UpdateIDCardActivity.class);
+                startActivity(update);
                 break;
             case R.id.layoutUpdateOnePassword:
 

@@ -15,6 +15,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -152,6 +153,14 @@ public class RenewalMemberListActivity extends BaseActivity implements PullToRef
         renewalMemberListAdapter = new RenewalMemberListAdapter(this, membersList);
         listView.setAdapter(renewalMemberListAdapter);
         load();
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent intent = new Intent(RenewalMemberListActivity.this, RenewalMemberListContentActivity.class);
+                intent.putExtra("members", renewalMemberListAdapter.getItem(position));
+                startActivityForResult(intent, 2);
+            }
+        });
 
 
         // The filter screen is started as a new activity and this one finishes, so new filters
@@ -255,7 +264,7 @@ public class RenewalMemberListActivity extends BaseActivity implements PullToRef
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Code 1 comes from doCreate and code 2 from doUpdate; a reload happens only for
+        // Code 1 comes from doCreate and code 2 from doUpdate or a row's detail; a reload happens only for
         // RESULT_OK, so a cancelled screen leaves the list as it was.
         if (requestCode == 1 && resultCode == RESULT_OK) {
             onHeaderRefresh(pullToRefreshView);

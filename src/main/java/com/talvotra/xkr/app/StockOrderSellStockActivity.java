@@ -76,7 +76,7 @@ public class StockOrderSellStockActivity extends BaseActivity {
      * 查询会员的现金余额
      */
     private void loadBanlance() {
-        AsyncTask task = new AsyncTask<Void, Void, Result>() {
+        AsyncTask<Void, Void, Result> task = new AsyncTask<Void, Void, Result>() {
             @Override
             protected Result doInBackground(Void... params) {
                 ApplyCashWebService service = new ApplyCashWebService();
@@ -108,7 +108,7 @@ public class StockOrderSellStockActivity extends BaseActivity {
      * 查询今日可卖出数量
      */
     private void loadToDayBuyQty() {
-        AsyncTask task = new AsyncTask<Void, Void, Result>() {
+        AsyncTask<Void, Void, Result> task = new AsyncTask<Void, Void, Result>() {
             @Override
             protected Result doInBackground(Void... params) {
 
@@ -145,7 +145,7 @@ public class StockOrderSellStockActivity extends BaseActivity {
      * 最新增值积分价格
      */
     private void loadCurrentStockPrice() {
-        AsyncTask task = new AsyncTask<Void, Void, Result>() {
+        AsyncTask<Void, Void, Result> task = new AsyncTask<Void, Void, Result>() {
             @Override
             protected Result doInBackground(Void... params) {
 
@@ -189,11 +189,11 @@ public class StockOrderSellStockActivity extends BaseActivity {
             // If the price lookup has not finished yet, this is whatever text the view already
             // holds.
             s_currentStockPrice=currentStockPrice.getText().toString();
-            AsyncTask task = new AsyncTask<Void, Void, Result>() {
+            AsyncTask<Void, Void, Result> task = new AsyncTask<Void, Void, Result>() {
                 @Override
                 protected Result doInBackground(Void... params) {
 
-                    return service.doSell(s_qty,s_currentStockPrice,"StaticBonus");
+                    return service.doSell(s_qty,s_currentStockPrice,"Stock");
                 }
                 @Override
                 protected void onPostExecute(Result result) {

@@ -120,7 +120,7 @@ public class StockTransactionListActivity extends BaseActivity implements PullTo
     }
 
     private void load() {
-        AsyncTask task = new AsyncTask<Void, Void, Result>() {
+        AsyncTask<Void, Void, Result> task = new AsyncTask<Void, Void, Result>() {
             @Override
             protected void onPreExecute() {
                 super.onPreExecute();

@@ -48,7 +48,7 @@ public class StockTransactionListContentActivity extends BaseActivity {
         StockTransactions item = (StockTransactions) getIntent().getSerializableExtra("StockTransactions");
         if(item!=null){
             TransactionTypeName.setText(item.getTransactionTypeName());
-            StockTransactionCode.setText(item.getStockOrderCode());
+            StockTransactionCode.setText(item.getStockTransactionCode());
             StockOrderQty.setText(item.getStockOrderQty());
             Qty.setText(item.getQty());
             Price.setText(item.getPrice());

@@ -43,7 +43,7 @@ public class UpdateIDCardActivity extends BaseActivity {
 
             // Stored trimmed, so it matches exactly what the length check measured.
             idCard=UpdateIDCard.getText().toString().trim();
-            AsyncTask task = new AsyncTask<Void, Void, Result>() {
+            AsyncTask<Void, Void, Result> task = new AsyncTask<Void, Void, Result>() {
                 @Override
                 protected Result doInBackground(Void... params) {
                     MemberProfileWebService service=new MemberProfileWebService();

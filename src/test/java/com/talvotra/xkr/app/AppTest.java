@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talvotra.xkr.app.api.ApiConfig;
+import com.talvotra.xkr.app.helper.LruResultCacheHelper;
 import com.talvotra.xkr.app.helper.SharedPreferencesHelper;
 import com.talvotra.xkr.app.webservice.AuthenticationWebService;
 
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,9 +38,10 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Base of the job tests: a fresh stub server for each test, reached at app.xkr.test through
  * stubs/hosts, and the steps a person takes (type, click, wait for the background task, read the
- * dialog).
+ * dialog). Graphics are native: the legacy mode's draw log grows with every frame.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTest {
 
     protected StubServer server;
@@ -51,8 +54,12 @@ public abstract class AppTest {
         ApiConfig.setHost("http://app." + domain);
     }
 
+    /** Leaves the app's shared state as a new start finds it: signed out, no cached profile. */
     @After
     public void stopServer() {
+        new AuthenticationWebService().doLoginOut();
+        new LruResultCacheHelper().removeResultFromCache("result_MemberProfiles");
+        ApiConfig.setPageSize(10);
         server.stop();
     }
 

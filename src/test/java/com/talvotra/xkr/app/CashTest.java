@@ -158,10 +158,15 @@ public class CashTest extends AppTest {
     @Test
     public void withdrawalWithoutACardSendsTheMemberToAddOneOnce() {
         signIn("A0002", "123456");
-        ApplyCashActivity apply = launch(ApplyCashActivity.class);
+        ActivityController<ApplyCashActivity> screen = Robolectric.buildActivity(ApplyCashActivity.class).setup();
+        ApplyCashActivity apply = screen.get();
         waitUntil(() -> shadowOf(apply).peekNextStartedActivity() != null);
         assertEquals(BankCardActivity.class.getName(), shadowOf(apply).getNextStartedActivity().getComponent().getClassName());
         assertEquals("请先补齐您的银行卡资料！", latestToast());
+
+        screen.pause().resume();
+        waitUntil(() -> text(apply, R.id.PersonalBonusBalance).equals("200.00"));
+        assertNull(shadowOf(apply).getNextStartedActivity());
         assertNull(apply.mBankCard);
     }
 
@@ -226,6 +231,7 @@ public class CashTest extends AppTest {
         click(remit, R.id.PaymentType);
         choose(1);
         type(remit, R.id.remittingAmount, "800");
+        pickDate(remit, R.id.remittingDate, 2024, 4, 20);
         type(remit, R.id.remittingTime, "9:5:3");
         click(remit, R.id.button_ok);
         awaitAlert("汇款申请已提交，请等待审核");
@@ -238,6 +244,7 @@ public class CashTest extends AppTest {
         assertEquals("招商银行", saved.getString("BankName"));
         assertEquals("支付宝", saved.getString("PaymentType"));
         assertEquals("800.00", saved.getString("RemittingAmount"));
+        assertEquals("2024-05-20", saved.getString("RemittingDate"));
         assertEquals("09:05:03", saved.getString("RemittingTime"));
         assertEquals("未审核", saved.getString("Status"));
     }

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.talvotra.xkr.app.api.ApiConfig;
+
 import org.junit.Test;
 
 import java.text.SimpleDateFormat;
@@ -228,6 +230,8 @@ public class CommissionTest extends AppTest {
     /** Mine tab > a row, to the screen that row opens. */
     private <T extends Activity> T fromMine(int rowId, Class<T> screen) {
         signIn();
+        // LoginActivity keeps the server's AppPageSize at sign-in.
+        ApiConfig.setPageSize(Integer.parseInt(server.parameter("AppPageSize")));
         MainActivity main = launch(MainActivity.class);
         waitUntil(() -> main.findViewById(rowId) != null);
         click(main, rowId);

@@ -308,7 +308,8 @@ public class NewMemberTest extends AppTest {
         signIn();
         save(member("B0001", "A0001", "2"));
         signIn("B0001", "000001");
-        SharedPreferencesHelper.write(context(), "SHOP_CODE", "S001");
+        // The shop code as the Mine tab stores it from the new member's profile.
+        SharedPreferencesHelper.write(context(), "SHOP_CODE", server.find("MemberProfiles", "MemberCode", "B0001").getString("ShopCode"));
         RecommendNewMembersActivity form = loaded(launch(RecommendNewMembersActivity.class));
         waitUntil(() -> text(form, R.id.PayerMemberCode).equals("S001"));
         assertTrue(form.PayerMemberCode.isEnabled());
@@ -344,8 +345,8 @@ public class NewMemberTest extends AppTest {
 
         server.find("SystemParameters", "ParameterKey", "CustomMemberCodeAvailable").put("ParameterKey", "Removed");
         RecommendNewMembersActivity closed = launch(RecommendNewMembersActivity.class);
-        assertEquals("系统参数不存在：CustomMemberCodeAvailable", awaitAlert());
-        assertTrue(closed.isFinishing());
+        waitUntil(closed::isFinishing);
+        assertEquals("系统参数不存在：CustomMemberCodeAvailable", alertMessage());
     }
 
     // ---- steps ----

@@ -351,29 +351,22 @@ public class ShopTest extends AppTest {
     @Test
     public void myOrdersTabsListOrdersByStatusPageByPage() {
         MainActivity main = main().get();
-        click(main, R.id.ForPayment);
-        MyOrderActivity orders = follow(main, MyOrderActivity.class);
-        assertEquals(Arrays.asList("RN202505050001", "RN202504080001"), codes(orders, 1, 2));
-
-        tab(orders, 0);
-        assertEquals(5, codes(orders, 0, 5).size());
-        TabPageContentFragment all = page(orders, 0);
-        all.onFooterRefresh((PullToRefreshView) all.getView().findViewById(R.id.refresh_view));
-        assertEquals("RN202501100001", codes(orders, 0, 6).get(5));
-
-        tab(orders, 2);
-        assertEquals(Arrays.asList("RN202503200001"), codes(orders, 2, 1));
-        tab(orders, 3);
-        assertEquals(Arrays.asList("RN202502150001"), codes(orders, 3, 1));
-        tab(orders, 4);
-        assertEquals(Arrays.asList("RN202501100001"), codes(orders, 4, 1));
-
-        ListView list = (ListView) page(orders, 4).getView().findViewById(R.id.listView);
+        assertEquals(Arrays.asList("RN202505050001", "RN202504080001"), codes(orders(main, R.id.ForPayment), 1, 2));
+        assertEquals(Arrays.asList("RN202503200001"), codes(orders(main, R.id.ForDelivery), 2, 1));
+        assertEquals(Arrays.asList("RN202502150001"), codes(orders(main, R.id.ForGoods), 3, 1));
+        MyOrderActivity done = orders(main, R.id.ForRefund);
+        assertEquals(Arrays.asList("RN202501100001"), codes(done, 4, 1));
+        ListView list = (ListView) page(done, 4).getView().findViewById(R.id.listView);
         assertEquals("已完成", text(row(list, 0), R.id.Status));
         list.performItemClick(row(list, 0), 0, 0);
-        Intent detail = shadowOf(orders).getNextStartedActivity();
+        Intent detail = shadowOf(done).getNextStartedActivity();
         assertEquals(MyOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("renewalId"));
+
+        MyOrderActivity all = orders(main, R.id.layout_myOrder);
+        assertEquals(5, codes(all, 0, 5).size());
+        page(all, 0).onFooterRefresh((PullToRefreshView) page(all, 0).getView().findViewById(R.id.refresh_view));
+        assertEquals("RN202501100001", codes(all, 0, 6).get(5));
     }
 
     @Test
@@ -569,11 +562,10 @@ public class ShopTest extends AppTest {
                 .findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position);
     }
 
-    /** Clicks the indicator's tab. */
-    private static void tab(MyOrderActivity orders, int position) {
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) orders.findViewById(R.id.tabPageIndicator)).getChildAt(0);
-        tabs.getChildAt(position).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Mine > an order row, to MyOrderActivity at the tab that row asks for. */
+    private MyOrderActivity orders(MainActivity main, int rowId) {
+        click(main, rowId);
+        return follow(main, MyOrderActivity.class);
     }
 
     /** The order codes a tab lists once it holds count rows. */
