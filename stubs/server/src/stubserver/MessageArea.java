@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's own server, which cannot be had here (see StubServer and the README).
 package stubserver;
 
 import org.json.JSONArray;

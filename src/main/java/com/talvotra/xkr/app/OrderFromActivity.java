@@ -1,12 +1,13 @@
 /*
  * Shows an order-entry screen that fetches the default shipping address on start, lets the user
  * replace it through SelectAddressActivity, and takes the cart handed over by CartFragment, or a
- * single product delivered by onNewIntent, as the cart. Choosing an order type re-renders the product rows with the matching PV and price,
- * then recomputes the subtotal and freight. Submitting posts a renewal order built from mAddress
- * and the selected cart items. On success it removes those items from the shared CartHelper, calls
- * the pay endpoint with the returned order id, and moves on to RenewalListActivity. cart,
- * mAddress, checkId and selectOrderType are the state these steps read in turn, so an address and
- * a product must both be in place before submitting.
+ * single product delivered by onNewIntent, as the cart. Choosing an order type re-renders the
+ * product rows with the matching PV and price, then recomputes the subtotal and freight.
+ * Submitting posts a renewal order built from mAddress and the selected cart items. On success it
+ * removes those items from the shared CartHelper, calls the pay endpoint with the returned order
+ * id, and moves on to RenewalListActivity. cart, mAddress, checkId and selectOrderType are the
+ * state these steps read in turn, so an address and a product must both be in place before
+ * submitting.
  */
 package com.talvotra.xkr.app;
 

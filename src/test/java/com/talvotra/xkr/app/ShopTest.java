@@ -17,6 +17,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.talvotra.xkr.app.api.ApiConfig;
+import com.talvotra.xkr.app.bean.OrderList;
 import com.talvotra.xkr.app.fragment.ClassificationFragment;
 import com.talvotra.xkr.app.fragment.FirstFragment;
 import com.talvotra.xkr.app.fragment.TabPageContentFragment;
@@ -262,7 +263,7 @@ public class ShopTest extends AppTest {
         assertTrue(form.get().isFinishing());
         deliverNext(form.get(), records);
         waitUntil(() -> list.getAdapter().getCount() == 5
-                && ((com.talvotra.xkr.app.bean.OrderList) list.getAdapter().getItem(0)).getOrderCode().equals(order.optString("RenewalCode")));
+                && ((OrderList) list.getAdapter().getItem(0)).getOrderCode().equals(order.optString("RenewalCode")));
         assertEquals("待发货", text(row(list, 0), R.id.Status));
         assertEquals("¥278.00", text(row(list, 0), R.id.TotalAmount));
     }
@@ -575,7 +576,7 @@ public class ShopTest extends AppTest {
         ListView list = (ListView) page(orders, position).getView().findViewById(R.id.listView);
         List<String> codes = new ArrayList<String>();
         for (int i = 0; i < count; i++) {
-            codes.add(((com.talvotra.xkr.app.bean.OrderList) list.getAdapter().getItem(i)).getOrderCode());
+            codes.add(((OrderList) list.getAdapter().getItem(i)).getOrderCode());
         }
         return codes;
     }
