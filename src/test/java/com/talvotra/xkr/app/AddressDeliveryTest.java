@@ -1,15 +1,11 @@
 package com.talvotra.xkr.app;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TableLayout;
-import android.widget.TextView;
 
 import com.talvotra.xkr.app.api.ApiConfig;
 import com.talvotra.xkr.app.helper.SharedPreferencesHelper;
@@ -20,7 +16,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -32,7 +27,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 7: shipping addresses (3.13-3.15), delivery orders (4.1-4.4) and shipment tracking (3.11). */
@@ -432,12 +426,6 @@ public class AddressDeliveryTest extends AppTest {
 
     // ---- steps ----
 
-    private MainActivity openMine() {
-        MainActivity main = launch(MainActivity.class);
-        waitUntil(() -> text(main, R.id.MemberCode).length() > 0);
-        return main;
-    }
-
     private ListView addressList(Activity screen, int count) {
         ListView list = (ListView) screen.findViewById(R.id.listView);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
@@ -467,45 +455,5 @@ public class AddressDeliveryTest extends AppTest {
             codes.add(orders.deliveryOrderAdapter.getItem(i).getDeliveryOrderCode());
         }
         return codes;
-    }
-
-    /** Opens the date label's picker, sets the day and presses OK. */
-    private static void pickDate(Activity screen, int label, int year, int month, int day) {
-        click(screen, label);
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(year, month, day);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps province, city and county in the picker; returns the county screen that sent the pick. */
-    private CountysActivity pickRegion(ProvincesActivity provinces, String province, String city, String county) {
-        pick(provinces, province);
-        CitysActivity citys = follow(provinces, CitysActivity.class);
-        pick(citys, city);
-        CountysActivity countys = follow(citys, CountysActivity.class);
-        pick(countys, county);
-        return countys;
-    }
-
-    private void pick(Activity picker, String name) {
-        ListView list = (ListView) picker.findViewById(R.id.listView);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = row(list, i);
-            if (text(row, R.id.tv_selectLvProvince).equals(name)) {
-                list.performItemClick(row, i, i);
-                return;
-            }
-        }
-        fail("no row " + name);
-    }
-
-    private static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

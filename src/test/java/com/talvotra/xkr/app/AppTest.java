@@ -2,18 +2,25 @@ package com.talvotra.xkr.app;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.Fragment;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.talvotra.xkr.app.api.ApiConfig;
 import com.talvotra.xkr.app.helper.LruResultCacheHelper;
 import com.talvotra.xkr.app.helper.SharedPreferencesHelper;
+import com.talvotra.xkr.app.ui.PullToRefreshView;
 import com.talvotra.xkr.app.webservice.AuthenticationWebService;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -26,6 +33,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -185,5 +194,174 @@ public abstract class AppTest {
             AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
             return latest != null && latest.isShowing() && message.equals(String.valueOf(shadowOf(latest).getMessage()));
         });
+    }
+
+    /** The message of the alert that shows after action (not a progress dialog), once it shows. */
+    protected String alertAfter(Runnable action) {
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        action.run();
+        waitUntil(() -> {
+            AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
+            return latest != null && latest != before && latest.isShowing() && !(latest instanceof ProgressDialog);
+        });
+        return alertMessage();
+    }
+
+    /** Ticks an item of the single-choice dialog showing and presses 确定. */
+    protected static void choose(int item) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(dialog).clickOnItem(item);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens a single-choice picker row, ticks the entry at index and presses 确定. */
+    protected static void choose(Activity activity, int row, int index) {
+        click(activity, row);
+        choose(index);
+    }
+
+    /** Clicks a date label and sets the date in the picker it opens (month from 0). */
+    protected static void pickDate(Activity screen, int id, int year, int month, int day) {
+        click(screen, id);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the view id and opens the screen it starts. */
+    protected <T extends Activity> T open(Activity from, int id, Class<T> screen) {
+        click(from, id);
+        return follow(from, screen);
+    }
+
+    /** MainActivity as sign-in opens it, once the Mine tab shows the member. */
+    protected MainActivity openMine() {
+        MainActivity main = launch(MainActivity.class);
+        waitUntil(() -> text(main, R.id.MemberCode).length() > 0);
+        return main;
+    }
+
+    /** Mine tab (already signed in) > a row, to the screen that row opens. */
+    protected <T extends Activity> T openFromMine(int rowId, Class<T> screen) {
+        return open(openMine(), rowId, screen);
+    }
+
+    /**
+     * Signs in as memberCode (password 123456) and keeps the server's AppPageSize, as LoginActivity
+     * does at sign-in; then Mine tab > a row, to the screen that row opens.
+     */
+    protected <T extends Activity> T fromMine(String memberCode, int rowId, Class<T> screen) {
+        signIn(memberCode, "123456");
+        ApiConfig.setPageSize(Integer.parseInt(server.parameter("AppPageSize")));
+        return openFromMine(rowId, screen);
+    }
+
+    /** fromMine as A0001. */
+    protected <T extends Activity> T fromMine(int rowId, Class<T> screen) {
+        return fromMine("A0001", rowId, screen);
+    }
+
+    /** MainActivity's fragment of this tag, once it has its view. */
+    protected Fragment fragment(MainActivity main, String tag) {
+        waitUntil(() -> main.getFragmentManager().findFragmentByTag(tag) != null
+                && main.getFragmentManager().findFragmentByTag(tag).getView() != null);
+        return main.getFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** Waits until a list's first page has come (its loading view is gone). */
+    protected void loaded(Activity list) {
+        waitUntil(() -> list.findViewById(R.id.view_dialog_loading).getVisibility() == View.GONE);
+    }
+
+    /** Pulls up a list for its next page and waits until it is no longer refreshing. */
+    protected void footer(PullToRefreshView.OnFooterRefreshListener list, PullToRefreshView view, BooleanSupplier refreshing) {
+        list.onFooterRefresh(view);
+        waitUntil(() -> !refreshing.getAsBoolean());
+    }
+
+    /** The view the list's adapter makes for the row at position. */
+    protected static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    /** The text of the TextView id inside a view (a list row, a slot). */
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the TextView id in the list's row at position. */
+    protected static String rowText(ListView list, int position, int id) {
+        return text(row(list, position), id);
+    }
+
+    /** Taps the list's row at position. */
+    protected static void openItem(ListView listView, int position) {
+        listView.performItemClick(row(listView, position), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the row at position of listView and opens the screen it starts. */
+    protected <T extends Activity> T openItem(Activity list, ListView listView, int position, Class<T> screen) {
+        openItem(listView, position);
+        return follow(list, screen);
+    }
+
+    /** Taps the row at position of the screen's listView and opens the screen it starts. */
+    protected <T extends Activity> T openItem(Activity list, int position, Class<T> screen) {
+        return openItem(list, (ListView) list.findViewById(R.id.listView), position, screen);
+    }
+
+    /** The names the province / city / county picker lists, once its list has come. */
+    protected List<String> names(Activity picker) {
+        ListView list = (ListView) picker.findViewById(R.id.listView);
+        waitUntil(() -> list.getAdapter() != null);
+        List<String> names = new ArrayList<String>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            names.add(rowText(list, i, R.id.tv_selectLvProvince));
+        }
+        return names;
+    }
+
+    /** Waits for the picker's rows and taps the row showing name. */
+    protected void pick(Activity picker, String name) {
+        ListView list = (ListView) picker.findViewById(R.id.listView);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        int position = names(picker).indexOf(name);
+        if (position < 0) {
+            fail("no row " + name + " in " + names(picker));
+        }
+        openItem(list, position);
+    }
+
+    /** Taps province, city and county in turn; returns the county screen once it has sent the pick back. */
+    protected CountysActivity pickRegion(ProvincesActivity provinces, String province, String city, String county) {
+        pick(provinces, province);
+        CitysActivity citys = follow(provinces, CitysActivity.class);
+        pick(citys, city);
+        CountysActivity countys = follow(citys, CountysActivity.class);
+        pick(countys, county);
+        return countys;
+    }
+
+    /** The last row of a table (the one added last). */
+    protected static JSONObject last(JSONArray rows) {
+        return rows.optJSONObject(rows.length() - 1);
+    }
+
+    /** A balance field of the member as the server holds it. */
+    protected String balance(String memberCode, String field) {
+        return server.find("Balances", "MemberCode", memberCode).optString(field);
+    }
+
+    /** A version newer than the app's (versionCode 1) on the server. */
+    protected JSONObject addVersion(boolean isForce) throws Exception {
+        JSONObject version = new JSONObject()
+                .put("VersionId", "2").put("VersionNo", "1.1").put("Description", "修复若干问题")
+                .put("IsForce", String.valueOf(isForce)).put("CreationTime", "2024-06-01 09:00:00")
+                .put("FilePath", "/Upload/app/xkr-1.1.apk").put("VersionCode", 2);
+        server.rows("Versions").put(version);
+        return version;
     }
 }

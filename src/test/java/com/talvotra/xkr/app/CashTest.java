@@ -1,21 +1,14 @@
 package com.talvotra.xkr.app;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
-
-import com.talvotra.xkr.app.api.ApiConfig;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -407,16 +400,6 @@ public class CashTest extends AppTest {
 
     // ---- steps ----
 
-    /** Mine tab > a row, to the screen that row opens. */
-    private <T extends Activity> T fromMine(int rowId, Class<T> screen) {
-        signIn();
-        ApiConfig.setPageSize(Integer.parseInt(server.parameter("AppPageSize")));
-        MainActivity main = launch(MainActivity.class);
-        waitUntil(() -> main.findViewById(rowId) != null);
-        click(main, rowId);
-        return follow(main, screen);
-    }
-
     private ApplyCashListActivity withdrawals() {
         return fromMine(R.id.layout_withdrawal, ApplyCashListActivity.class);
     }
@@ -427,8 +410,7 @@ public class CashTest extends AppTest {
 
     private BankCardListActivity bankCards() {
         AccountSecurityActivity security = fromMine(R.id.AccountManagement, AccountSecurityActivity.class);
-        click(security, R.id.layoutBankCard);
-        return follow(security, BankCardListActivity.class);
+        return open(security, R.id.layoutBankCard, BankCardListActivity.class);
     }
 
     private ApplyCashActivity withdrawalForm() {
@@ -444,33 +426,6 @@ public class CashTest extends AppTest {
         return follow(from, screen);
     }
 
-    private <T extends Activity> T openItem(Activity list, int position, Class<T> screen) {
-        openItem((ListView) list.findViewById(R.id.listView), position);
-        return follow(list, screen);
-    }
-
-    private static void openItem(ListView listView, int position) {
-        listView.performItemClick(listView.getAdapter().getView(position, null, listView), position, position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Ticks an item of the single-choice dialog showing and presses 确定. */
-    private static void choose(int item) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        shadowOf(dialog).clickOnItem(item);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks a date label and sets the date in the picker it opens. */
-    private void pickDate(Activity screen, int id, int year, int month, int day) {
-        click(screen, id);
-        DatePickerDialog picker = (DatePickerDialog) latestDialog();
-        picker.updateDate(year, month, day);
-        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static int count(ApplyCashListActivity list) {
         return list.applyCashAdapter.getCount();
     }
@@ -481,13 +436,5 @@ public class CashTest extends AppTest {
 
     private static View row(ApplyCashListActivity list, int i) {
         return list.applyCashAdapter.getView(i, null, list.listView);
-    }
-
-    private static String text(View row, int id) {
-        return ((android.widget.TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static JSONObject last(JSONArray rows) {
-        return rows.optJSONObject(rows.length() - 1);
     }
 }

@@ -1,14 +1,8 @@
 package com.talvotra.xkr.app;
 
-import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
-
-import com.talvotra.xkr.app.api.ApiConfig;
 
 import org.junit.Test;
 
@@ -227,17 +221,6 @@ public class CommissionTest extends AppTest {
 
     // ---- steps ----
 
-    /** Mine tab > a row, to the screen that row opens. */
-    private <T extends Activity> T fromMine(int rowId, Class<T> screen) {
-        signIn();
-        // LoginActivity keeps the server's AppPageSize at sign-in.
-        ApiConfig.setPageSize(Integer.parseInt(server.parameter("AppPageSize")));
-        MainActivity main = launch(MainActivity.class);
-        waitUntil(() -> main.findViewById(rowId) != null);
-        click(main, rowId);
-        return follow(main, screen);
-    }
-
     private CommissionListActivity commissions() {
         return fromMine(R.id.layout_commission, CommissionListActivity.class);
     }
@@ -253,15 +236,7 @@ public class CommissionTest extends AppTest {
     /** Waits until the detail list holds count rows, and returns the first. */
     private View awaitRow(ListView listView, int count) {
         waitUntil(() -> listView.getAdapter() != null && listView.getAdapter().getCount() == count);
-        return listView.getAdapter().getView(0, null, listView);
-    }
-
-    private void pickDate(Activity screen, int id, int year, int month, int day) {
-        click(screen, id);
-        DatePickerDialog picker = (DatePickerDialog) latestDialog();
-        picker.updateDate(year, month, day);
-        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        return row(listView, 0);
     }
 
     /** The day amount units of field before today, as the filter screens write it. */
@@ -269,9 +244,5 @@ public class CommissionTest extends AppTest {
         Calendar c = Calendar.getInstance();
         c.add(field, -amount);
         return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -1,13 +1,10 @@
 package com.talvotra.xkr.app;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Fragment;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.talvotra.xkr.app.api.ApiConfig;
 
@@ -50,7 +47,7 @@ public class MessageTest extends AppTest {
     public void bulletinShowsItsSubjectTimeAndHtmlContent() {
         BulletinListActivity list = fromMine(R.id.layout_bulletin, BulletinListActivity.class);
         waitUntil(() -> list.bulletinAdapter.getCount() == 5);
-        BulletinListContentActivity bulletin = open(list, list.listView, 3, BulletinListContentActivity.class);
+        BulletinListContentActivity bulletin = openItem(list, list.listView, 3, BulletinListContentActivity.class);
         assertEquals("系统升级公告", text(bulletin, R.id.Subject));
         assertEquals("2025-04-10 18:00", text(bulletin, R.id.CreationTime));
         assertEquals("本周六凌晨0点至6点系统升级，期间暂停服务。", text(bulletin, R.id.Content).trim());
@@ -83,7 +80,7 @@ public class MessageTest extends AppTest {
     @Test
     public void myMessageShowsItsReplyAndWhoReplied() {
         MessageListActivity list = myMessages();
-        MessageListContentActivity message = open(list, list.listView, 3, MessageListContentActivity.class);
+        MessageListContentActivity message = openItem(list, list.listView, 3, MessageListContentActivity.class);
         assertEquals("LY202505120001", text(message, R.id.MessageCode));
         assertEquals("2025-05-12 14:05", text(message, R.id.CreationTime));
         assertEquals("已回复", text(message, R.id.Status));
@@ -100,7 +97,7 @@ public class MessageTest extends AppTest {
     @Test
     public void unrepliedMessageHidesReplierAndReply() {
         MessageListActivity list = myMessages();
-        MessageListContentActivity message = open(list, list.listView, 0, MessageListContentActivity.class);
+        MessageListContentActivity message = openItem(list, list.listView, 0, MessageListContentActivity.class);
         assertEquals("未回复", text(message, R.id.Status));
         assertEquals(View.GONE, message.layout_to_memeberCode.getVisibility());
         assertEquals(View.GONE, message.layout_reply_content.getVisibility());
@@ -223,7 +220,7 @@ public class MessageTest extends AppTest {
         signIn();
         MessageCenterListActivity centre = fromMine(R.id.img_message, MessageCenterListActivity.class);
         waitUntil(() -> centre.messageCenterAdapter.getCount() == 3);
-        MessageCenterListContentActivity notice = open(centre, centre.listView, 1, MessageCenterListContentActivity.class);
+        MessageCenterListContentActivity notice = openItem(centre, centre.listView, 1, MessageCenterListContentActivity.class);
         assertEquals("XX202506010001", text(notice, R.id.MessageCode));
         assertEquals("会员资格即将到期", text(notice, R.id.Subject));
         assertEquals("您的会员资格将于本月底到期，请及时续期。", text(notice, R.id.Content));
@@ -239,38 +236,7 @@ public class MessageTest extends AppTest {
         return list;
     }
 
-    private <T extends Activity> T fromMine(int rowId, Class<T> screen) {
-        signIn();
-        // LoginActivity keeps the server's AppPageSize at sign-in.
-        ApiConfig.setPageSize(Integer.parseInt(server.parameter("AppPageSize")));
-        MainActivity main = openMine();
-        click(main, rowId);
-        return follow(main, screen);
-    }
-
-    private MainActivity openMine() {
-        MainActivity main = launch(MainActivity.class);
-        waitUntil(() -> text(main, R.id.MemberCode).length() > 0);
-        return main;
-    }
-
     private View homeView(MainActivity main) {
-        waitUntil(() -> main.getFragmentManager().findFragmentByTag(MainActivity.fragmentFirstTag) != null
-                && main.getFragmentManager().findFragmentByTag(MainActivity.fragmentFirstTag).getView() != null);
-        return main.getFragmentManager().findFragmentByTag(MainActivity.fragmentFirstTag).getView();
-    }
-
-    /** Taps the list's row at position and opens the screen it starts. */
-    private <T extends Activity> T open(Activity list, ListView listView, int position, Class<T> screen) {
-        listView.performItemClick(row(listView, position), position, position);
-        return follow(list, screen);
-    }
-
-    private static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
+        return fragment(main, MainActivity.fragmentFirstTag).getView();
     }
 }

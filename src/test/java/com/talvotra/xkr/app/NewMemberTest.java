@@ -1,13 +1,10 @@
 package com.talvotra.xkr.app;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Adapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.talvotra.xkr.app.api.ApiConfig;
@@ -20,7 +17,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -237,16 +233,16 @@ public class NewMemberTest extends AppTest {
         click(main, R.id.tv_NodeMemberCode_picture);
         NodeMapMembersActivity map = follow(main, NodeMapMembersActivity.class);
         waitUntil(() -> map.n_NodeMapOne != null);
-        assertEquals("A0001", node(map.NodeMapOne, R.id.MemberCode));
-        assertEquals("A0002", node(map.NodeMapTwoLeft, R.id.MemberCode));
+        assertEquals("A0001", text(map.NodeMapOne, R.id.MemberCode));
+        assertEquals("A0002", text(map.NodeMapTwoLeft, R.id.MemberCode));
         assertEquals(View.VISIBLE, map.NodeMapTwoRight.findViewById(R.id.view_no_node).getVisibility());
 
         type(map, R.id.edt_search, " a0002 ");
         click(map, R.id.btn_search);
-        waitUntil(() -> node(map.NodeMapOne, R.id.MemberCode).equals("A0002"));
+        waitUntil(() -> text(map.NodeMapOne, R.id.MemberCode).equals("A0002"));
         assertEquals(View.INVISIBLE, map.node_three_left.getVisibility());
         map.NodeMapOne.findViewById(R.id.LayerOf).performClick();
-        waitUntil(() -> node(map.NodeMapOne, R.id.MemberCode).equals("A0001"));
+        waitUntil(() -> text(map.NodeMapOne, R.id.MemberCode).equals("A0001"));
 
         type(map, R.id.edt_search, " ");
         click(map, R.id.btn_search);
@@ -322,7 +318,7 @@ public class NewMemberTest extends AppTest {
         signIn("A0002", "123456");
         NodeMapMembersActivity map = launch(NodeMapMembersActivity.class);
         waitUntil(() -> map.n_NodeMapOne != null);
-        assertEquals("A0002", node(map.NodeMapOne, R.id.MemberCode));
+        assertEquals("A0002", text(map.NodeMapOne, R.id.MemberCode));
         map.NodeMapOne.findViewById(R.id.LayerOf).performClick();
         assertEquals("只能查询自己安置网络下的会员", awaitAlert());
         confirmAlert();
@@ -351,12 +347,6 @@ public class NewMemberTest extends AppTest {
 
     // ---- steps ----
 
-    private MainActivity openMine() {
-        MainActivity main = launch(MainActivity.class);
-        waitUntil(() -> text(main, R.id.MemberCode).length() > 0);
-        return main;
-    }
-
     /** Mine > 推荐新人, waiting for the first page. */
     private ActivityController<RecommendNewMemberListActivity> openNewMembers() {
         MainActivity main = openMine();
@@ -381,26 +371,10 @@ public class NewMemberTest extends AppTest {
         return form;
     }
 
-    /** Opens a single-choice picker row, taps the entry at index and confirms. */
-    private void choose(Activity activity, int row, int index) {
-        click(activity, row);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ListView items = dialog.getListView();
-        items.performItemClick(items.getAdapter().getView(index, null, items), index, index);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The region picker: province, city and county screens, the county handed back to the form. */
     private void pickRegion(Activity form, ActivityController<?> formC, String province, String city, String county) {
         click(form, R.id.layout_select_address);
-        ProvincesActivity provinces = follow(form, ProvincesActivity.class);
-        tapRow(provinces, province);
-        CitysActivity citys = follow(provinces, CitysActivity.class);
-        tapRow(citys, city);
-        CountysActivity countys = follow(citys, CountysActivity.class);
-        tapRow(countys, county);
-        deliverNext(countys, formC);
+        deliverNext(pickRegion(follow(form, ProvincesActivity.class), province, city, county), formC);
     }
 
     /** The product picker with orderType 1: types the count on the product's row and selects it. */
@@ -413,49 +387,12 @@ public class NewMemberTest extends AppTest {
         while (!picker.productsList.get(i).getProductCode().equals(code)) {
             i++;
         }
-        View row = picker.listView.getAdapter().getView(i, null, picker.listView);
+        View row = row(picker.listView, i);
         ((TextView) row.findViewById(R.id.count)).setText(String.valueOf(count));
         row.findViewById(R.id.select).performClick();
         assertTrue(picker.isFinishing());
         deliverNext(picker, formC);
         waitUntil(() -> form.listView.getAdapter() != null && form.listView.getAdapter().getCount() == 1);
-    }
-
-    /** Taps the row of the screen's listView that shows text. */
-    private void tapRow(Activity activity, String shown) {
-        ListView list = activity.findViewById(R.id.listView);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (shows(row, shown)) {
-                list.performItemClick(row, i, i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no row shows " + shown);
-    }
-
-    private static boolean shows(View view, String shown) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString().equals(shown);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), shown)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static String rowText(ListView list, int position, int id) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
-    }
-
-    private static String node(View slot, int id) {
-        return ((TextView) slot.findViewById(id)).getText().toString();
     }
 
     private static String codes(Adapter adapter) {

@@ -58,7 +58,7 @@ public class ProfileSettingsTest extends AppTest {
     @Test
     public void accountSecurityShowsTheMembersProfile() {
         signIn();
-        AccountSecurityActivity security = fromMine(R.id.AccountSecurity, AccountSecurityActivity.class);
+        AccountSecurityActivity security = openFromMine(R.id.AccountSecurity, AccountSecurityActivity.class);
         waitUntil(() -> text(security, R.id.MemberCode).equals("A0001"));
         assertEquals("张伟 13800000001 440305198506150011 张伟 金卡会员", text(security, R.id.FullName) + " "
                 + text(security, R.id.Phone) + " " + text(security, R.id.IDCard) + " " + text(security, R.id.IDCardName)
@@ -69,7 +69,7 @@ public class ProfileSettingsTest extends AppTest {
     @Test
     public void personalDataShowsTheMembersProfileAndHeadPortrait() {
         signIn();
-        AccountManagementActivity account = fromMine(R.id.simpleDraweeView, AccountManagementActivity.class);
+        AccountManagementActivity account = openFromMine(R.id.simpleDraweeView, AccountManagementActivity.class);
         waitUntil(() -> text(account, R.id.MemberCode).equals("A0001"));
         assertEquals("金卡会员 二星经理 张伟 13800000001 男 440305198506150011", text(account, R.id.MemberBandName) + " "
                 + text(account, R.id.HonourBandName) + " " + text(account, R.id.FullName) + " "
@@ -183,7 +183,7 @@ public class ProfileSettingsTest extends AppTest {
     /** 10.3 */
     @Test
     public void manualCheckOffersANewerVersionAndDownloadsItsFile() throws Exception {
-        addVersion();
+        addVersion(false);
         SetupActivity setup = launch(SetupActivity.class);
         click(setup, R.id.VersionCheck);
         awaitAlert("修复若干问题");
@@ -205,7 +205,7 @@ public class ProfileSettingsTest extends AppTest {
         click(setup, R.id.check_new_version);
         assertFalse(launch(SetupActivity.class).check_new_version.isChecked());
 
-        addVersion();
+        addVersion(false);
         click(setup, R.id.VersionCheck);
         awaitAlert("修复若干问题");
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
@@ -225,7 +225,7 @@ public class ProfileSettingsTest extends AppTest {
         click(setup, R.id.VersionCheck);
         awaitAlert("没有查询到版本信息");
 
-        addVersion();
+        addVersion(false);
         click(setup, R.id.VersionCheck);
         awaitAlert("修复若干问题");
         server.stop();
@@ -270,7 +270,7 @@ public class ProfileSettingsTest extends AppTest {
     @Test
     public void myQrCodeDecodesToTheMembersRecommendLink() throws Exception {
         signIn();
-        MyQrCodeActivity qr = fromMine(R.id.QRCode, MyQrCodeActivity.class);
+        MyQrCodeActivity qr = openFromMine(R.id.QRCode, MyQrCodeActivity.class);
         Bitmap bitmap = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.QRCode)).getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
@@ -323,14 +323,6 @@ public class ProfileSettingsTest extends AppTest {
 
     private JSONObject profile() {
         return server.find("MemberProfiles", "MemberCode", "A0001");
-    }
-
-    /** Opens MainActivity (the Mine tab) and the screen its row opens. */
-    private <T extends Activity> T fromMine(int row, Class<T> screen) {
-        MainActivity main = launch(MainActivity.class);
-        waitUntil(() -> text(main, R.id.MemberCode).equals("A0001"));
-        click(main, row);
-        return follow(main, screen);
     }
 
     /** Whether the head portrait view was last given this image address. */
@@ -405,13 +397,5 @@ public class ProfileSettingsTest extends AppTest {
         ((EditText) form.getChildAt(0)).setText(code);
         form.getChildAt(1).performClick();
         answer(main, request, capture);
-    }
-
-    /** A version newer than the app's (versionCode 1) on the server. */
-    private void addVersion() throws Exception {
-        server.rows("Versions").put(new JSONObject()
-                .put("VersionId", "2").put("VersionNo", "1.1").put("Description", "修复若干问题")
-                .put("IsForce", "false").put("CreationTime", "2024-06-01 09:00:00")
-                .put("FilePath", "/Upload/app/xkr-1.1.apk").put("VersionCode", 2));
     }
 }

@@ -1,15 +1,12 @@
 package com.talvotra.xkr.app;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Fragment;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -20,16 +17,11 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -331,17 +323,6 @@ public class RegisterPasswordTest extends AppTest {
 
     // ---- steps ----
 
-    /** The message of the alert that shows after action (not a progress dialog), once it shows. */
-    private String alertAfter(Runnable action) {
-        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
-        action.run();
-        waitUntil(() -> {
-            AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
-            return latest != null && latest != before && latest.isShowing() && !(latest instanceof ProgressDialog);
-        });
-        return alertMessage();
-    }
-
     private static void fill(RegisteredActivity form, String phone, String name, String password, String confirm,
                              String idCard, String recommender) {
         type(form, R.id.Phone, phone);
@@ -350,37 +331,6 @@ public class RegisterPasswordTest extends AppTest {
         type(form, R.id.confirmPassword, confirm);
         type(form, R.id.IDCardNumber, idCard);
         type(form, R.id.ReferenceNumber, recommender);
-    }
-
-    /** Taps province, city and county in turn; returns the county screen once it has sent the pick back. */
-    private CountysActivity pickRegion(ProvincesActivity provinces, String province, String city, String county) {
-        pick(provinces, province);
-        CitysActivity citys = follow(provinces, CitysActivity.class);
-        pick(citys, city);
-        CountysActivity countys = follow(citys, CountysActivity.class);
-        pick(countys, county);
-        return countys;
-    }
-
-    /** Waits for the picker's list and taps the row showing name. */
-    private void pick(Activity picker, String name) {
-        ListView list = (ListView) picker.findViewById(R.id.listView);
-        int position = names(picker).indexOf(name);
-        if (position < 0) {
-            fail("no row " + name + " in " + names(picker));
-        }
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-    }
-
-    private List<String> names(Activity picker) {
-        ListView list = (ListView) picker.findViewById(R.id.listView);
-        waitUntil(() -> list.getAdapter() != null);
-        List<String> names = new ArrayList<String>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            names.add(((TextView) row.findViewById(R.id.tv_selectLvProvince)).getText().toString());
-        }
-        return names;
     }
 
     private void answer(RetrievePasswordActivity retrieve, String a1, String a2, String a3) {
@@ -414,10 +364,7 @@ public class RegisterPasswordTest extends AppTest {
 
     /** Mine > 账户安全, once the Mine tab shows the member. */
     private AccountSecurityActivity accountSecurity() {
-        MainActivity main = launch(MainActivity.class);
-        waitUntil(() -> text(main, R.id.MemberCode).equals("A0001"));
-        click(main, R.id.AccountSecurity);
-        return follow(main, AccountSecurityActivity.class);
+        return openFromMine(R.id.AccountSecurity, AccountSecurityActivity.class);
     }
 
     private boolean canSignIn(String memberCode, String password) {

@@ -1,9 +1,7 @@
 package com.talvotra.xkr.app;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Fragment;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -25,13 +23,11 @@ import com.talvotra.xkr.app.helper.CartHelper;
 import com.talvotra.xkr.app.ui.PullToRefreshView;
 import com.talvotra.xkr.app.webservice.AuthenticationWebService;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.InputStream;
 import java.lang.reflect.Method;
@@ -512,12 +508,6 @@ public class ShopTest extends AppTest {
         return (CartHelper) activity.getApplication();
     }
 
-    private Fragment fragment(MainActivity main, String tag) {
-        waitUntil(() -> main.getFragmentManager().findFragmentByTag(tag) != null
-                && main.getFragmentManager().findFragmentByTag(tag).getView() != null);
-        return main.getFragmentManager().findFragmentByTag(tag);
-    }
-
     /** The cart tab's list once it shows the given number of products. */
     private ListView cartList(MainActivity main, int count) {
         ListView list = (ListView) fragment(main, MainActivity.fragmentCartTag).getView().findViewById(R.id.listView);
@@ -565,8 +555,7 @@ public class ShopTest extends AppTest {
 
     /** Mine > an order row, to MyOrderActivity at the tab that row asks for. */
     private MyOrderActivity orders(MainActivity main, int rowId) {
-        click(main, rowId);
-        return follow(main, MyOrderActivity.class);
+        return open(main, rowId, MyOrderActivity.class);
     }
 
     /** The order codes a tab lists once it holds count rows. */
@@ -583,21 +572,7 @@ public class ShopTest extends AppTest {
 
     /** Clicks, then waits for the answer's alert (not the progress spinner) and returns its text. */
     private String clickForAlert(Activity activity, int id) {
-        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
-        click(activity, id);
-        waitUntil(() -> {
-            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-            return d != null && d != before && !(d instanceof ProgressDialog) && d.isShowing();
-        });
-        return alertMessage();
-    }
-
-    /** Ticks an item of the single-choice dialog showing and presses 确定. */
-    private static void choose(int item) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        shadowOf(dialog).clickOnItem(item);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        return alertAfter(() -> click(activity, id));
     }
 
     private static void touch(View view) {
@@ -617,17 +592,5 @@ public class ShopTest extends AppTest {
             codes.add(m.group(1));
         }
         return codes;
-    }
-
-    private static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static JSONObject last(JSONArray rows) {
-        return rows.optJSONObject(rows.length() - 1);
     }
 }

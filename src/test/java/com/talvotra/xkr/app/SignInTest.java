@@ -194,13 +194,6 @@ public class SignInTest extends AppTest {
         click(login, R.id.login);
     }
 
-    /** MainActivity as sign-in opens it, once the Mine tab has shown the member. */
-    private MainActivity openMine() {
-        MainActivity main = launch(MainActivity.class);
-        waitUntil(() -> text(main, R.id.MemberCode).equals("A0001"));
-        return main;
-    }
-
     private String read(String key) {
         return SharedPreferencesHelper.read(context(), key, "");
     }

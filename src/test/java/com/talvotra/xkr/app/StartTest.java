@@ -73,14 +73,4 @@ public class StartTest extends AppTest {
         awaitAlert("修复若干问题");
         assertNull(shadowOf(again).peekNextStartedActivity());
     }
-
-    /** A version newer than the app's (versionCode 1) on the server. */
-    private JSONObject addVersion(boolean isForce) throws Exception {
-        JSONObject version = new JSONObject()
-                .put("VersionId", "2").put("VersionNo", "1.1").put("Description", "修复若干问题")
-                .put("IsForce", String.valueOf(isForce)).put("CreationTime", "2024-06-01 09:00:00")
-                .put("FilePath", "/Upload/app/xkr-1.1.apk").put("VersionCode", 2);
-        server.rows("Versions").put(version);
-        return version;
-    }
 }

@@ -1,28 +1,20 @@
 package com.talvotra.xkr.app;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
-import com.talvotra.xkr.app.api.ApiConfig;
 import com.talvotra.xkr.app.bean.ActivateHistorys;
 import com.talvotra.xkr.app.bean.StockOrders;
 import com.talvotra.xkr.app.bean.StockTransactions;
-import com.talvotra.xkr.app.ui.PullToRefreshView;
 import com.talvotra.xkr.app.webservice.RenewalMemberWebService;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -344,17 +336,7 @@ public class StockTest extends AppTest {
 
     /** Mine tab > 激活历史记录, the row that opens the trading menu. */
     private StockfunctionActivity menu(String member) {
-        signIn(member, "123456");
-        ApiConfig.setPageSize(Integer.parseInt(server.parameter("AppPageSize")));
-        MainActivity main = launch(MainActivity.class);
-        waitUntil(() -> main.findViewById(R.id.layout_activate_history_record) != null);
-        click(main, R.id.layout_activate_history_record);
-        return follow(main, StockfunctionActivity.class);
-    }
-
-    private <T extends Activity> T open(Activity from, int rowId, Class<T> screen) {
-        click(from, rowId);
-        return follow(from, screen);
+        return fromMine(member, R.id.layout_activate_history_record, StockfunctionActivity.class);
     }
 
     private StockOrderBuyActivity buyScreen(StockfunctionActivity menu) {
@@ -385,31 +367,6 @@ public class StockTest extends AppTest {
         return sell;
     }
 
-    /** Waits until a list's first page has come (its loading view is gone). */
-    private void loaded(Activity list) {
-        waitUntil(() -> list.findViewById(R.id.view_dialog_loading).getVisibility() == View.GONE);
-    }
-
-    private void footer(PullToRefreshView.OnFooterRefreshListener list, PullToRefreshView view, BooleanSupplier refreshing) {
-        list.onFooterRefresh(view);
-        waitUntil(() -> !refreshing.getAsBoolean());
-    }
-
-    private <T extends Activity> T openItem(Activity list, int position, Class<T> screen) {
-        ListView listView = list.findViewById(R.id.listView);
-        listView.performItemClick(listView.getAdapter().getView(position, null, listView), position, position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return follow(list, screen);
-    }
-
-    /** Ticks an item of the single-choice dialog showing and presses 确定. */
-    private static void choose(int item) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        shadowOf(dialog).clickOnItem(item);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** A0001's StockOrderCodes in a table for a type and wallet ("" = any) in the dates, newest first. */
     private List<String> expected(String table, String type, String wallet, String start, String end) {
         JSONArray rows = StubServer.sortDesc(StubServer.byDate(server.where(table, "MemberCode", "A0001"), "CreationTime", start, end), "CreationTime");
@@ -424,12 +381,11 @@ public class StockTest extends AppTest {
     }
 
     private String balance(String field) {
-        return server.find("Balances", "MemberCode", "A0001").optString(field);
+        return balance("A0001", field);
     }
 
     private JSONObject last(String table) {
-        JSONArray rows = server.rows(table);
-        return rows.optJSONObject(rows.length() - 1);
+        return last(server.rows(table));
     }
 
     private static String fields(JSONObject row, String... keys) {
@@ -438,9 +394,5 @@ public class StockTest extends AppTest {
             sb.append(sb.length() == 0 ? "" : " ").append(row.optString(key));
         }
         return sb.toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

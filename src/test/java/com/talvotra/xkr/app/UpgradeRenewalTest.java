@@ -1,19 +1,15 @@
 package com.talvotra.xkr.app;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.talvotra.xkr.app.api.ApiConfig;
 import com.talvotra.xkr.app.bean.Result;
 import com.talvotra.xkr.app.webservice.RenewalMemberWebService;
 import com.talvotra.xkr.app.webservice.UpgradeMemberWebservice;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -253,7 +249,7 @@ public class UpgradeRenewalTest extends AppTest {
         list.onFooterRefresh(list.pullToRefreshView);
         waitUntil(() -> list.membersList.size() == 3);
         int row = renewalRow(list, "第二轮");
-        View view = rowView(list.listView, row);
+        View view = row(list.listView, row);
         assertEquals("李娜(A0002) 金卡会员 未激活", text(view, R.id.FullName) + " " + text(view, R.id.MemberCode) + " "
                 + text(view, R.id.Status));
         assertEquals(View.VISIBLE, view.findViewById(R.id.layout_remark).getVisibility());
@@ -273,7 +269,7 @@ public class UpgradeRenewalTest extends AppTest {
         assertEquals("A0002 " + period(0) + "-" + period(2), history.getString("MemberCode") + " "
                 + history.getString("StartPeriodId") + "-" + history.getString("EndPeriodId"));
         int activated = renewalRow(list, "第二轮");
-        View after = rowView(list.listView, activated);
+        View after = row(list.listView, activated);
         assertTrue(text(after, R.id.CreationTime).startsWith("激活时间:"));
         assertFalse(after.findViewById(R.id.PayOrder).isEnabled());
         assertFalse(after.findViewById(R.id.Update).isEnabled());
@@ -305,7 +301,7 @@ public class UpgradeRenewalTest extends AppTest {
 
         shadowOf(list).receiveResult(new Intent(list, RenewalMemberActivity.class), Activity.RESULT_OK, null);
         waitUntil(() -> list.membersList.size() == 1);
-        assertEquals("年度复投", text(rowView(list.listView, 0), R.id.remark));
+        assertEquals("年度复投", text(row(list.listView, 0), R.id.remark));
     }
 
     @Test
@@ -314,7 +310,7 @@ public class UpgradeRenewalTest extends AppTest {
         renew("A0002", "1", "原备注");
         RenewalMemberListActivity list = renewals();
         waitUntil(() -> list.membersList.size() == 1);
-        rowView(list.listView, 0).findViewById(R.id.Update).performClick();
+        row(list.listView, 0).findViewById(R.id.Update).performClick();
         RenewalMemberActivity form = follow(list, RenewalMemberActivity.class);
         waitUntil(() -> form.selectMemberBand == 0);
         assertEquals("A0002 银卡会员 原备注", text(form, R.id.memberCode) + " " + text(form, R.id.memberBand) + " "
@@ -381,11 +377,11 @@ public class UpgradeRenewalTest extends AppTest {
         renew("A0001", "2", "");
         RenewalMemberListActivity list = renewals();
         waitUntil(() -> list.membersList.size() == 2);
-        rowView(list.listView, renewalRowOf(list, "A0002")).findViewById(R.id.Invalid).performClick();
+        row(list.listView, renewalRowOf(list, "A0002")).findViewById(R.id.Invalid).performClick();
         awaitAlert("已设为无效");
         confirmAlert();
         waitUntil(() -> list.membersList.size() == 2 && list.listView.getEmptyView() != null);
-        assertFalse(rowView(list.listView, renewalRowOf(list, "A0002")).findViewById(R.id.Invalid).isEnabled());
+        assertFalse(row(list.listView, renewalRowOf(list, "A0002")).findViewById(R.id.Invalid).isEnabled());
 
         click(list, R.id.right_more);
         assertTrue(list.isFinishing());
@@ -453,26 +449,16 @@ public class UpgradeRenewalTest extends AppTest {
 
     // ---- steps ----
 
-    private MainActivity openMine() {
-        MainActivity main = launch(MainActivity.class);
-        waitUntil(() -> text(main, R.id.MemberCode).length() > 0);
-        return main;
-    }
-
     /** Mine > 升级会员, once the first page has come back. */
     private UpgradeListActivity upgrades() {
-        MainActivity main = openMine();
-        click(main, R.id.layout_upgrade_member);
-        UpgradeListActivity list = follow(main, UpgradeListActivity.class);
+        UpgradeListActivity list = openFromMine(R.id.layout_upgrade_member, UpgradeListActivity.class);
         waitUntil(() -> list.listView.getEmptyView() != null);
         return list;
     }
 
     /** Mine > 续期会员, once the first page has come back. */
     private RenewalMemberListActivity renewals() {
-        MainActivity main = openMine();
-        click(main, R.id.RenewalMember);
-        RenewalMemberListActivity list = follow(main, RenewalMemberListActivity.class);
+        RenewalMemberListActivity list = openFromMine(R.id.RenewalMember, RenewalMemberListActivity.class);
         waitUntil(() -> list.listView.getEmptyView() != null);
         return list;
     }
@@ -480,15 +466,14 @@ public class UpgradeRenewalTest extends AppTest {
     /** Taps the list row of this member's order and waits for the order screen to fill. */
     private UpgradeListContentActivity openOrder(UpgradeListActivity list, String memberCode) {
         int i = position(list.listView, memberCode);
-        list.listView.performItemClick(rowView(list.listView, i), i, i);
-        UpgradeListContentActivity content = follow(list, UpgradeListContentActivity.class);
+        UpgradeListContentActivity content = openItem(list, list.listView, i, UpgradeListContentActivity.class);
         waitUntil(() -> content.layout_content.getVisibility() == View.VISIBLE);
         return content;
     }
 
     private RenewalMemberListContentActivity openRenewal(RenewalMemberListActivity list, String memberCode) {
         int i = renewalRowOf(list, memberCode);
-        list.listView.performItemClick(rowView(list.listView, i), i, i);
+        openItem(list.listView, i);
         assertEquals(2, shadowOf(list).peekNextStartedActivityForResult().requestCode);
         return follow(list, RenewalMemberListContentActivity.class);
     }
@@ -509,17 +494,7 @@ public class UpgradeRenewalTest extends AppTest {
     private String renew(String memberCode, String band, String remark) {
         Result result = new RenewalMemberWebService().doSaveRenewalMember("", memberCode, band, remark);
         assertTrue(result.getMessage(), result.isSuccess());
-        JSONArray rows = server.rows("RenewalMembers");
-        return rows.optJSONObject(rows.length() - 1).optString("RenewalMemberId");
-    }
-
-    /** Opens a single-choice picker row, taps the entry at index and confirms. */
-    private void choose(Activity activity, int row, int index) {
-        click(activity, row);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        shadowOf(dialog).clickOnItem(index);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        return last(server.rows("RenewalMembers")).optString("RenewalMemberId");
     }
 
     /** The period id (yyyyMM) months from now. */
@@ -559,17 +534,5 @@ public class UpgradeRenewalTest extends AppTest {
             }
         }
         throw new AssertionError("no renewal for " + memberCode);
-    }
-
-    private static View rowView(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
-
-    private static String rowText(ListView list, int position, int id) {
-        return text(rowView(list, position), id);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

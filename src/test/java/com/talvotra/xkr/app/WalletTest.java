@@ -1,21 +1,15 @@
 package com.talvotra.xkr.app;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
 
-import com.talvotra.xkr.app.api.ApiConfig;
 import com.talvotra.xkr.app.bean.WalletBills;
 import com.talvotra.xkr.app.bean.WalletExchanges;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.StubServer;
 
@@ -65,10 +59,10 @@ public class WalletTest extends AppTest {
         assertEquals("¥500.00", text(row, R.id.Amount));
         assertEquals("余额:5000.00", text(row, R.id.CurrentBalance));
 
-        footer(list);
+        footer(list, list.pullToRefreshView, () -> list.isFooterRefreshing);
         assertEquals(8, list.walletBillsList.size());
         assertEquals("WB202612110001", list.walletBillsList.get(7).getWalletBillCode());
-        footer(list);
+        footer(list, list.pullToRefreshView, () -> list.isFooterRefreshing);
         assertEquals(8, list.walletBillsList.size());
     }
 
@@ -271,17 +265,6 @@ public class WalletTest extends AppTest {
 
     // ---- steps ----
 
-    /** Mine tab > a row, to the screen that row opens. */
-    private <T extends Activity> T fromMine(int rowId, Class<T> screen) {
-        signIn();
-        // LoginActivity keeps the server's AppPageSize at sign-in.
-        ApiConfig.setPageSize(Integer.parseInt(server.parameter("AppPageSize")));
-        MainActivity main = launch(MainActivity.class);
-        waitUntil(() -> main.findViewById(rowId) != null);
-        click(main, rowId);
-        return follow(main, screen);
-    }
-
     private WalletExchangeListActivity transfers() {
         WalletExchangeListActivity list = fromMine(R.id.layout_transfer, WalletExchangeListActivity.class);
         loaded(list);
@@ -317,16 +300,6 @@ public class WalletTest extends AppTest {
         throw new AssertionError(name);
     }
 
-    /** Waits until a list's first page has come (its loading view is gone). */
-    private void loaded(Activity list) {
-        waitUntil(() -> list.findViewById(R.id.view_dialog_loading).getVisibility() == View.GONE);
-    }
-
-    private void footer(WalletBillListActivity list) {
-        list.onFooterRefresh(list.pullToRefreshView);
-        waitUntil(() -> !list.isFooterRefreshing);
-    }
-
     /** A0001's bills of a wallet and bill type ("" = any), as the server holds them. */
     private JSONArray myBills(String wallet, String billType) {
         JSONArray out = new JSONArray();
@@ -339,41 +312,5 @@ public class WalletTest extends AppTest {
             }
         }
         return out;
-    }
-
-    private String balance(String member, String field) {
-        return server.find("Balances", "MemberCode", member).optString(field);
-    }
-
-    private <T extends Activity> T openItem(Activity list, int position, Class<T> screen) {
-        ListView listView = list.findViewById(R.id.listView);
-        listView.performItemClick(listView.getAdapter().getView(position, null, listView), position, position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return follow(list, screen);
-    }
-
-    /** Ticks an item of the single-choice dialog showing and presses 确定. */
-    private static void choose(int item) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        shadowOf(dialog).clickOnItem(item);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks a date label and sets the date in the picker it opens (month from 0). */
-    private void pickDate(Activity screen, int id, int year, int month, int day) {
-        click(screen, id);
-        DatePickerDialog picker = (DatePickerDialog) latestDialog();
-        picker.updateDate(year, month, day);
-        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(View row, int id) {
-        return ((android.widget.TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static JSONObject last(JSONArray rows) {
-        return rows.optJSONObject(rows.length() - 1);
     }
 }
