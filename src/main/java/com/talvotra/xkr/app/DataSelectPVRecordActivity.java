@@ -165,9 +165,16 @@ public class DataSelectPVRecordActivity extends BaseActivity {
 		});
 	}
 
+	/**
+	 * The list screen that select opens; DataSelectCommissionActivity opens another.
+	 */
+	protected Class<?> listActivity() {
+		return MyPVRecordActivity.class;
+	}
+
 	@OnClick(R.id.btn_select_data)
 	public void select() {
-		Intent intent = new Intent(this, MyPVRecordActivity.class);
+		Intent intent = new Intent(this, listActivity());
 		// The label texts go as they are, so whatever a picker or preset last wrote is the range
 		// MyPVRecordActivity receives.
 		intent.putExtra("startDate", startDate.getText().toString());
