@@ -20,7 +20,8 @@ class ProfileArea {
             }
             return c.ok("查询成功").content("Balances", new JSONArray().put(StubServer.pick(balance,
                     "MemberCode", "ShoppingBalance", "LimitedBalance", "MemberName", "Status", "PersonalBonusBalance",
-                    "PVBalance", "TotalIncomeAmount", "ECBalance", "RemittingBalance", "WaitingBalance")));
+                    "PVBalance", "TotalIncomeAmount", "ECBalance", "RemittingBalance", "WaitingBalance",
+                    "StaticBonusBalance", "StockBalance")));
         });
     }
 }

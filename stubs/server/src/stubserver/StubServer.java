@@ -183,7 +183,12 @@ public class StubServer {
                 c.reply("text/plain; charset=utf-8", "Not Found".getBytes(StandardCharsets.UTF_8));
             }
             if (answer != null) {
-                c.reply("application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+                // The app hands HeadImgUrl to its image views as it comes, so the stored path is
+                // answered as a full address on the host that was asked, where file paths are served
+                // (Android's org.json writes "/" as "\/").
+                String json = answer.toString().replaceAll("\"HeadImgUrl\":\"(?=\\\\?/)",
+                        "\"HeadImgUrl\":\"http://" + ex.getRequestHeaders().getFirst("Host"));
+                c.reply("application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
             }
             ex.getResponseHeaders().set("Content-Type", c.replyType);
             ex.sendResponseHeaders(status, c.replyBody.length);

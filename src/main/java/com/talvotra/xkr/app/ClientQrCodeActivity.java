@@ -2,7 +2,7 @@
  * Shows a QR code for downloading the client app, with one button that switches between a bundled
  * iOS image and a bundled Android image. The button's own label is the toggle state: toOnClick
  * reads it, swaps the image, then rewrites the label and the message for the other platform.
- * loadVersion takes another route. It asks VersionWebService for the latest version, builds a URL
+ * onCreate also starts loadVersion, which asks VersionWebService for the latest version, builds a URL
  * from ApiConfig.getHost() plus the first version's file path, and has initQrCode draw it as a
  * bitmap. A failed response or a null version list ends the activity through an alert.
  */
@@ -57,6 +57,7 @@ public class ClientQrCodeActivity extends BaseActivity{
 		loadingView = new LoadingView(view_dialog_loading);
     
 		tv_message.setVisibility(View.VISIBLE);
+		loadVersion();
 	}
 
 	@OnClick(R.id.androidAndios)

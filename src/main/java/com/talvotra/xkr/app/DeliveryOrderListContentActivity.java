@@ -194,10 +194,11 @@ public class DeliveryOrderListContentActivity extends BaseActivity {
         expressCompany = deliveryOrders.getExpressCompany();
         expressSerialCode = deliveryOrders.getExpressSerialCode();
         // Integer.parseInt throws NumberFormatException for a non-numeric quantity. With
-        // quantities "2" then "5", Count ends as 5, because each pass replaces it.
+        // quantities "2" then "5", Count ends as 7; it starts again at 0 on each run.
         if (deliveryOrderDetails != null && deliveryOrderDetails.size()>0) {
+            Count = 0;
             for (DeliveryOrderDetails deliveryOrderDetail1 : deliveryOrderDetails) {
-                Count = Integer.parseInt(deliveryOrderDetail1.getQty());
+                Count += Integer.parseInt(deliveryOrderDetail1.getQty());
 
             }
         }

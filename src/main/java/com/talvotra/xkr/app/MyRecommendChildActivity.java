@@ -1,8 +1,8 @@
 /*
  * Lists the member's direct recommended children in a paged, pull-to-refresh list. onCreate binds
  * the views, registers this activity for both refresh gestures, attaches an adapter over
- * recommendList and loads page 1. Each load() fetches currentPageIndex and appends the results to
- * the shared list. A header pull resets to page 1 and empties the list, while a footer pull moves
+ * recommendList, loads the member's band and purchase PV into the header and loads page 1. Each
+ * load() fetches currentPageIndex and appends the results to the shared list. A header pull resets to page 1 and empties the list, while a footer pull moves
  * to the next page, so the list keeps growing until the next header pull. Two flags record which
  * gesture started the load, so that its spinner is stopped when the load ends.
  */
@@ -84,6 +84,7 @@ public class MyRecommendChildActivity extends BaseActivity implements
         recommendList = new ArrayList<>();
         recommendChildAdapter = new RecommendChildAdapter(MyRecommendChildActivity.this, recommendList);
         listView.setAdapter(recommendChildAdapter);
+        loadMember();
         load();
     }
 

@@ -52,7 +52,7 @@ import org.json.JSONObject;
 
 /**
  * Implements CartSumPriceListener so that updateTotalPrice can be called back to refresh the
- * subtotal and freight labels.
+ * subtotal, freight and total labels.
  */
 public class OrderFromActivity extends BaseActivity implements CartSumPriceListener {
 
@@ -572,13 +572,15 @@ public class OrderFromActivity extends BaseActivity implements CartSumPriceListe
             Price.setText("\u00A5"+ decimalFormat.format(price));
 
             // Freight tiers are 10 up to 290, 15 above 290 and below 500, and 0 from 500. For
-            // example, 290.00 gives 10.00, 290.01 gives 15.00 and 500.00 gives 0.00.
+            // example, 290.00 gives 10.00, 290.01 gives 15.00 and 500.00 gives 0.00. The total
+            // is the subtotal plus the freight.
+            double freight = 0.00;
             if(price <= 290)
-                Freight.setText("\u00A5 10.00");
+                freight = 10.00;
             else if(price > 290 && price < 500)
-                Freight.setText("\u00A5 15.00");
-            else
-                Freight.setText("\u00A5 0.00");
+                freight = 15.00;
+            Freight.setText("\u00A5 " + decimalFormat.format(freight));
+            TotalPrice.setText("\u00A5"+ decimalFormat.format(price + freight));
 
         }else{
             // With no cart the subtotal shows the raw double 0.0 and Freight is left unchanged.

@@ -152,9 +152,9 @@ public class RemittingListContentActivity extends BaseActivity {
                     FullName.setText(rt.getFullName());
                     MobilePhone.setText(rt.getMobilePhone());
                     RemittingAmount.setText(rt.getRemittingAmount());
-                    // The date and time strings are joined directly, with no separator added here,
-                    // before going to DateHelper.DateFormatting.
-                    RemittingDate.setText(DateHelper.DateFormatting(rt.getRemittingDate() + rt.getRemittingTime()));
+                    // The date and time strings are joined with a space before going to
+                    // DateHelper.DateFormatting.
+                    RemittingDate.setText(DateHelper.DateFormatting(rt.getRemittingDate() + " " + rt.getRemittingTime()));
                     BankName.setText(rt.getBankName());
                     CompanyBankAccountName.setText(rt.getCompanyBankAccountName());
                     PaymentType.setText(rt.getPaymentType());

@@ -100,6 +100,8 @@ public class StockOrderSellBonusActivity extends BaseActivity {
 
                     if (balancesList != null && !balancesList.isEmpty()) {
                        balances=balancesList.get(0);
+                       StaticBalance.setText(balances.getStaticBonusBalance());
+                       StockBalance.setText(balances.getStockBalance());
                     }
                 } else {
                     DialogHelper.alert(StockOrderSellBonusActivity.this, result.getMessage());

@@ -93,6 +93,8 @@ public class StockOrderSellStockActivity extends BaseActivity {
                     List<Balances> balancesList = result.getResponseObjectList(Balances.class, "content.Balances");
                     if (balancesList != null && !balancesList.isEmpty()) {
                         balances = balancesList.get(0);
+                        StockBalance.setText(balances.getStockBalance());
+                        CanSellQty.setText(balances.getStockBalance());
 
                         loadToDayBuyQty();
                     }

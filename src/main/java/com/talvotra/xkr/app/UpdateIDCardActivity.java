@@ -1,7 +1,8 @@
 /*
  * Screen for editing the member's ID card number. The save handler checks that the trimmed input
- * is exactly 18 characters before it starts a background task, and the outcome is reported through
- * a dialog.
+ * is exactly 18 characters before it starts a background task, which saves the number with the
+ * member's other profile fields as they are (UpdateMobilePhoneActivity.modifyProfile), and the
+ * server's answer is reported through a dialog.
  */
 package com.talvotra.xkr.app;
 
@@ -47,13 +48,17 @@ public class UpdateIDCardActivity extends BaseActivity {
                 @Override
                 protected Result doInBackground(Void... params) {
                     MemberProfileWebService service=new MemberProfileWebService();
-                    return null;
+                    return UpdateMobilePhoneActivity.modifyProfile(service, "IDCard", idCard);
                 }
 
                 @Override
                 protected void onPostExecute(Result result) {
                     super.onPostExecute(result);
-                    DialogHelper.alert(UpdateIDCardActivity.this, "接口改变，修改待定!");
+                    if (result.isSuccess()) {
+                        DialogHelper.alertFinish(UpdateIDCardActivity.this, result.getMessage());
+                    } else {
+                        DialogHelper.alert(UpdateIDCardActivity.this, result.getMessage());
+                    }
                 }
             };
 

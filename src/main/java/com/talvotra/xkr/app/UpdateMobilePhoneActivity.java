@@ -1,8 +1,9 @@
 /*
  * Changes the member's mobile phone. Save checks for 11 digits, then in the background takes the
  * member's profile (the cached result_MemberProfiles, or doGetMemberProfile when nothing is
- * cached) and sends it to MemberProfileWebService.doModify with MobilePhone replaced. On success
- * the cached profile is dropped, so the screens that read it load the new number.
+ * cached) and sends it to MemberProfileWebService.doModify with MobilePhone replaced (modifyProfile,
+ * which UpdateIDCardActivity shares). On success the cached profile is dropped, so the screens that
+ * read it load the new number.
  */
 package com.talvotra.xkr.app;
 
@@ -35,7 +36,6 @@ public class UpdateMobilePhoneActivity extends BaseActivity {
     LinearLayout view_dialog_loading;
 
     LoadingView loadingView;
-    LruResultCacheHelper lruResultCacheHelper = new LruResultCacheHelper();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -64,16 +64,7 @@ public class UpdateMobilePhoneActivity extends BaseActivity {
 
             @Override
             protected Result doInBackground(Void... params) {
-                MemberProfileWebService service = new MemberProfileWebService();
-                Result result = lruResultCacheHelper.getResultFromCache("result_MemberProfiles");
-                if (result == null) {
-                    result = service.doGetMemberProfile();
-                    if (!result.isSuccess()) {
-                        return result;
-                    }
-                }
-                MemberProfiles mp = result.getResponseObjectList(MemberProfiles.class, "content.MemberProfiles").get(0);
-                return service.doModify(toJson(mp, phone));
+                return modifyProfile(new MemberProfileWebService(), "MobilePhone", phone);
             }
 
             @Override
@@ -81,7 +72,6 @@ public class UpdateMobilePhoneActivity extends BaseActivity {
                 super.onPostExecute(result);
                 loadingView.afterLoading();
                 if (result.isSuccess()) {
-                    lruResultCacheHelper.removeResultFromCache("result_MemberProfiles");
                     DialogHelper.alertFinish(UpdateMobilePhoneActivity.this, result.getMessage());
                 } else {
                     DialogHelper.alert(UpdateMobilePhoneActivity.this, result.getMessage());
@@ -92,22 +82,37 @@ public class UpdateMobilePhoneActivity extends BaseActivity {
     }
 
     /**
-     * 会员资料原样带上，只替换手机号码
+     * 会员资料原样带上，只替换 field 一项，经 doModify 保存；成功后丢弃缓存的会员资料。
+     * 修改手机号码和修改身份证共用，在后台线程调用。
      */
-    private JSONObject toJson(MemberProfiles mp, String phone) {
+    static Result modifyProfile(MemberProfileWebService service, String field, String value) {
+        LruResultCacheHelper cache = new LruResultCacheHelper();
+        Result result = cache.getResultFromCache("result_MemberProfiles");
+        if (result == null) {
+            result = service.doGetMemberProfile();
+            if (!result.isSuccess()) {
+                return result;
+            }
+        }
+        MemberProfiles mp = result.getResponseObjectList(MemberProfiles.class, "content.MemberProfiles").get(0);
         JSONObject json = new JSONObject();
         try {
             json.put("ProfileId", mp.getMemberProfileId());
-            json.put("MobilePhone", phone);
+            json.put("MobilePhone", mp.getMobilePhone());
             json.put("FullName", mp.getFullName());
             json.put("IDCard", mp.getIDCard());
             json.put("Province", mp.getProvince());
             json.put("City", mp.getCity());
             json.put("County", mp.getCounty());
             json.put("Address", mp.getAddress());
+            json.put(field, value);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return json;
+        result = service.doModify(json);
+        if (result.isSuccess()) {
+            cache.removeResultFromCache("result_MemberProfiles");
+        }
+        return result;
     }
 }

@@ -318,7 +318,7 @@ public class AddressDeliveryTest extends AppTest {
         assertEquals(OrderLogisticsActivity.class.getName(), tracking.getComponent().getClassName());
         assertEquals("/Upload/product/P002.jpg", tracking.getStringExtra("image"));
         assertEquals("751234567890", tracking.getStringExtra("ExpressSerialCode"));
-        assertEquals(1, tracking.getIntExtra("count", 0));
+        assertEquals(2, tracking.getIntExtra("count", 0));
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.app.Fragment;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -63,9 +65,14 @@ public abstract class AppTest {
         ApiConfig.setHost("http://app." + domain);
     }
 
-    /** Leaves the app's shared state as a new start finds it: signed out, no cached profile. */
+    /**
+     * Leaves the app's shared state as a new start finds it: signed out, no cached profile, and no
+     * background task of this test left to answer in the next one.
+     */
     @After
     public void stopServer() {
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        waitUntil(() -> tasks.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
         new AuthenticationWebService().doLoginOut();
         new LruResultCacheHelper().removeResultFromCache("result_MemberProfiles");
         ApiConfig.setPageSize(10);

@@ -275,6 +275,7 @@ public class CashTest extends AppTest {
         waitUntil(() -> detail.layout_remitting_content.getVisibility() == View.VISIBLE);
         assertEquals("RM202404010001", text(detail, R.id.RemittingCode));
         assertEquals("支付宝", text(detail, R.id.PaymentType));
+        assertEquals("2024-04-01 09:15", text(detail, R.id.RemittingDate));
         assertEquals(View.GONE, detail.layout_IsAudited.getVisibility());
 
         click(detail, R.id.InvalidOrder);

@@ -215,6 +215,8 @@ public class NewMemberTest extends AppTest {
         MyRecommendChildActivity mine = follow(main, MyRecommendChildActivity.class);
         waitUntil(() -> mine.recommendList.size() == 2);
         assertEquals("B0001", rowText(mine.listView, 0, R.id.MemberCode));
+        waitUntil(() -> "金卡会员".equals(text(mine, R.id.MemberBandName)));
+        assertEquals("3000.00", text(mine, R.id.PurchasePV));
 
         mine.onFooterRefresh(mine.pullToRefreshView);
         waitUntil(() -> mine.recommendList.size() == 3);

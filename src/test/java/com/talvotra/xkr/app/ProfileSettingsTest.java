@@ -23,6 +23,7 @@ import com.xys.libzxing.zxing.activity.CaptureActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -74,7 +75,7 @@ public class ProfileSettingsTest extends AppTest {
         assertEquals("金卡会员 二星经理 张伟 13800000001 男 440305198506150011", text(account, R.id.MemberBandName) + " "
                 + text(account, R.id.HonourBandName) + " " + text(account, R.id.FullName) + " "
                 + text(account, R.id.MobilePhone) + " " + text(account, R.id.Gender) + " " + text(account, R.id.IDCard));
-        assertTrue(shows(account, "/Upload/head/A0001.png"));
+        assertTrue(shows(account, ApiConfig.getHost() + "/Upload/head/A0001.png"));
     }
 
     /** 2.4, local picture: chooser, picture grid, clip, upload; the profile then shows the new address. */
@@ -163,21 +164,27 @@ public class ProfileSettingsTest extends AppTest {
         assertEquals("13800000001", profile().getString("MobilePhone"));
     }
 
-    /** 2.6: the row now opens the screen, which checks the length and changes nothing. */
+    /** 2.6: the row opens the screen, which checks the length and saves the number alone. */
     @Test
-    public void idCardScreenChecksTheLengthAndChangesNothing() throws Exception {
+    public void idCardChangeChecksTheLengthAndIsSavedAndShown() throws Exception {
         signIn();
-        AccountSecurityActivity security = launch(AccountSecurityActivity.class);
-        click(security, R.id.layoutIDCard);
-        UpdateIDCardActivity update = follow(security, UpdateIDCardActivity.class);
+        ActivityController<AccountSecurityActivity> security = Robolectric.buildActivity(AccountSecurityActivity.class).setup();
+        waitUntil(() -> text(security.get(), R.id.IDCard).equals("440305198506150011"));
+        click(security.get(), R.id.layoutIDCard);
+        UpdateIDCardActivity update = follow(security.get(), UpdateIDCardActivity.class);
         type(update, R.id.UpdateIDCard, "44030519850615001");
         click(update, R.id.Save);
         awaitAlert(" 请填写正确的18位身份证号码!");
 
         type(update, R.id.UpdateIDCard, " 440305198506150099 ");
         click(update, R.id.Save);
-        awaitAlert("接口改变，修改待定!");
-        assertEquals("440305198506150011", profile().getString("IDCard"));
+        awaitAlert("修改成功");
+        confirmAlert();
+        assertTrue(update.isFinishing());
+        assertEquals("440305198506150099 13800000001 张伟", profile().getString("IDCard") + " "
+                + profile().getString("MobilePhone") + " " + profile().getString("FullName"));
+        security.pause().resume();
+        waitUntil(() -> text(security.get(), R.id.IDCard).equals("440305198506150099"));
     }
 
     /** 10.3 */
@@ -271,20 +278,26 @@ public class ProfileSettingsTest extends AppTest {
     public void myQrCodeDecodesToTheMembersRecommendLink() throws Exception {
         signIn();
         MyQrCodeActivity qr = openFromMine(R.id.QRCode, MyQrCodeActivity.class);
-        Bitmap bitmap = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.QRCode)).getDrawable()).getBitmap();
+        assertEquals(RECOMMEND_LINK, decodeQrCode(qr));
+    }
+
+    /** The text of the QR code bitmap a screen shows in its QRCode view. */
+    private static String decodeQrCode(Activity screen) throws Exception {
+        Bitmap bitmap = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.QRCode)).getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        assertEquals(RECOMMEND_LINK, new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
     }
 
     /** 11.2 */
     @Test
-    public void clientQrScreenTogglesItsTwoPictures() {
+    public void clientQrScreenShowsTheDownloadAddressAndTogglesItsTwoPictures() throws Exception {
         SetupActivity setup = launch(SetupActivity.class);
         click(setup, R.id.layout_client_qr_code);
         ClientQrCodeActivity client = follow(setup, ClientQrCodeActivity.class);
-        assertEquals(R.drawable.qrcode_client_yingyongbao_android, shownPicture(client));
+        waitUntil(() -> shownPicture(client) != R.drawable.qrcode_client_yingyongbao_android);
+        assertEquals(ApiConfig.getHost() + "/Upload/app/xkr-1.0.apk", decodeQrCode(client));
 
         click(client, R.id.androidAndios);
         assertEquals(R.drawable.qrcode_client_appstore_ios, shownPicture(client));
@@ -372,7 +385,7 @@ public class ProfileSettingsTest extends AppTest {
         awaitAlert("头像上传成功");
         String url = profile().getString("HeadImgUrl");
         assertNotEquals("/Upload/head/A0001.png", url);
-        waitUntil(() -> shows(account, url));
+        waitUntil(() -> shows(account, ApiConfig.getHost() + url));
         BufferedImage uploaded = ImageIO.read(new URL(ApiConfig.getHost() + url));
         assertTrue(uploaded.getWidth() > 0);
         assertEquals(uploaded.getWidth(), uploaded.getHeight());

@@ -200,6 +200,7 @@ public class ShopTest extends AppTest {
         assertEquals("x2", text(rows.getChildAt(0), R.id.product_count));
         assertEquals("¥256.00", text(form, R.id.Price));
         assertEquals("¥ 10.00", text(form, R.id.Freight));
+        assertEquals("¥266.00", text(form, R.id.TotalPrice));
     }
 
     @Test
@@ -287,6 +288,7 @@ public class ShopTest extends AppTest {
         assertEquals("x1", text(rows.getChildAt(0), R.id.product_count));
         assertEquals("¥368.00", text(form.get(), R.id.Price));
         assertEquals("¥ 15.00", text(form.get(), R.id.Freight));
+        assertEquals("¥383.00", text(form.get(), R.id.TotalPrice));
     }
 
     @Test

@@ -79,6 +79,7 @@ public class StockTest extends AppTest {
         StockfunctionActivity menu = menu("A0001");
         StockOrderSellBonusActivity sell = sellBonus(menu);
         assertEquals("1.50", text(sell, R.id.currentStockPrice));
+        assertEquals("2000.00 500.00", text(sell, R.id.StaticBalance) + " " + text(sell, R.id.StockBalance));
         assertEquals("2000个", text(sell, R.id.CanSellQty));
         assertEquals("2500个", text(sell, R.id.BuyQty));
         assertEquals("500个", text(sell, R.id.SelledQty));
@@ -104,6 +105,7 @@ public class StockTest extends AppTest {
         buy(menu, "200");
         StockOrderSellStockActivity sell = sellStock(menu);
         assertEquals("200个", text(sell, R.id.ToDayQty));
+        assertEquals("500.00 500.00", text(sell, R.id.StockBalance) + " " + text(sell, R.id.CanSellQty));
         assertEquals("1.50", text(sell, R.id.currentStockPrice));
 
         type(sell, R.id.qty, "100");
@@ -356,7 +358,8 @@ public class StockTest extends AppTest {
 
     private StockOrderSellBonusActivity sellBonus(StockfunctionActivity menu) {
         StockOrderSellBonusActivity sell = open(menu, R.id.layout_stock_sell_bonus, StockOrderSellBonusActivity.class);
-        waitUntil(() -> !text(sell, R.id.currentStockPrice).isEmpty() && text(sell, R.id.CanSellQty).endsWith("个")
+        waitUntil(() -> !text(sell, R.id.currentStockPrice).isEmpty() && !text(sell, R.id.StaticBalance).isEmpty()
+                && text(sell, R.id.CanSellQty).endsWith("个")
                 && text(sell, R.id.BuyQty).endsWith("个") && text(sell, R.id.SelledQty).endsWith("个"));
         return sell;
     }

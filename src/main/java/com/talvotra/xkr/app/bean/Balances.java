@@ -33,6 +33,8 @@ public class  Balances {
      */
     private String RemittingBalance;//汇款中
     private String WaitingBalance;//待生效
+    private String StaticBonusBalance;//资产积分
+    private String StockBalance;//增值积分
 
 
     /**
@@ -125,6 +127,14 @@ public class  Balances {
 
     public void setWaitingBalance(String WaitingBalance) {
         this.WaitingBalance = WaitingBalance;
+    }
+
+    public String getStaticBonusBalance() {
+        return StaticBonusBalance;
+    }
+
+    public String getStockBalance() {
+        return StockBalance;
     }
 
 
