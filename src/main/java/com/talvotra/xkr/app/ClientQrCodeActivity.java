@@ -2,8 +2,8 @@
  * Shows a QR code for downloading the client app, with one button that switches between a bundled
  * iOS image and a bundled Android image. The button's own label is the toggle state: toOnClick
  * reads it, swaps the image, then rewrites the label and the message for the other platform.
- * onCreate also starts loadVersion, which asks VersionWebService for the latest version, builds a URL
- * from ApiConfig.getHost() plus the first version's file path, and has initQrCode draw it as a
+ * onCreate also starts loadVersion, which asks VersionWebService for the latest version, builds a
+ * URL from ApiConfig.getHost() plus the first version's file path, and has initQrCode draw it as a
  * bitmap. A failed response or a null version list ends the activity through an alert.
  */
 package com.talvotra.xkr.app;

@@ -2,9 +2,10 @@
  * Lists the member's direct recommended children in a paged, pull-to-refresh list. onCreate binds
  * the views, registers this activity for both refresh gestures, attaches an adapter over
  * recommendList, loads the member's band and purchase PV into the header and loads page 1. Each
- * load() fetches currentPageIndex and appends the results to the shared list. A header pull resets to page 1 and empties the list, while a footer pull moves
- * to the next page, so the list keeps growing until the next header pull. Two flags record which
- * gesture started the load, so that its spinner is stopped when the load ends.
+ * load() fetches currentPageIndex and appends the results to the shared list. A header pull resets
+ * to page 1 and empties the list, while a footer pull moves to the next page, so the list keeps
+ * growing until the next header pull. Two flags record which gesture started the load, so that
+ * its spinner is stopped when the load ends.
  */
 package com.talvotra.xkr.app;
 
