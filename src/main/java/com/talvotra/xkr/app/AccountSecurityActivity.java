@@ -213,9 +213,9 @@ public class AccountSecurityActivity extends BaseActivity {
     }
 
     /**
-     * Bound to the loginOut view. On success the login screen is started with
-     * FLAG_ACTIVITY_CLEAR_TASK and this activity finishes; on failure nothing happens and the user
-     * stays here.
+     * Bound to the loginOut view. On success the login screen is started in a cleared task
+     * (FLAG_ACTIVITY_NEW_TASK with FLAG_ACTIVITY_CLEAR_TASK) and this activity finishes; on failure
+     * nothing happens and the user stays here.
      */
     @OnClick(R.id.loginOut)
     public void doLoginOut() {
@@ -235,7 +235,7 @@ public class AccountSecurityActivity extends BaseActivity {
                     Intent intent = new Intent(
                             AccountSecurityActivity.this,
                             LoginActivity.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                     finish();
                 }
