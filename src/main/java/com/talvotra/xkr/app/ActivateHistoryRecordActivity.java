@@ -91,8 +91,9 @@ public class ActivateHistoryRecordActivity extends BaseActivity implements PullT
                 super.onPostExecute(result);
                 loadingView.afterLoading();
                 listView.setEmptyView(findViewById(R.id.view_list_no_data));
-                // On failure the rows already loaded are kept and only an alert is shown, but the
-                // pull indicators below are still closed.
+                // On failure the rows already loaded are kept, a failed footer page is stepped back
+                // so the next pull asks for it again, and an alert is shown; the pull indicators
+                // below are still closed.
                 if (result.isSuccess()) {
                     totalPageCount = result.getPageCount();
                     List<ActivateHistorys> ac;
@@ -102,6 +103,9 @@ public class ActivateHistoryRecordActivity extends BaseActivity implements PullT
                         historyRecordAdapter.notifyDataSetChanged();
                     }
                 } else {
+                    if (isFooterRefreshing) {
+                        currentPageIndex -= 1;
+                    }
                     DialogHelper.alert(ActivateHistoryRecordActivity.this, result.getMessage());
                 }
                 // The first load from onCreate sets neither flag, so neither completion call runs
@@ -144,6 +148,7 @@ public class ActivateHistoryRecordActivity extends BaseActivity implements PullT
         isFooterRefreshing = false;
         currentPageIndex = 1;
         historysList.clear();
+        historyRecordAdapter.notifyDataSetChanged();
         load();
     }
 }
