@@ -394,8 +394,8 @@ public class ApplyCashActivity extends BaseActivity {
 
     /**
      * Checks run in order and stop at the first failure: first a card must be chosen, then the
-     * amount must be non-empty, then it must not parse as the integer 0. Only when all pass are
-     * the s_ fields filled and true returned.
+     * amount must be non-empty, then it must parse as a whole number other than 0. Only when all
+     * pass are the s_ fields filled and true returned.
      */
     private boolean doValidation() {
         boolean b_flag = false;
@@ -405,7 +405,7 @@ public class ApplyCashActivity extends BaseActivity {
         } else if (amount.getText().length()==0) {
             DialogHelper.alert(ApplyCashActivity.this, "请输入提现金额!");
 
-        } else if (Integer.parseInt(amount.getText().toString().trim())==0) {
+        } else if (parseAmount(amount.getText().toString().trim())==0) {
             DialogHelper.alert(ApplyCashActivity.this, "提现金额不能为0!");
 
         } else {
@@ -423,6 +423,14 @@ public class ApplyCashActivity extends BaseActivity {
 
         }
         return b_flag;
+    }
+
+    private int parseAmount(String s) {
+        try {
+            return Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private void loadCustom() {
