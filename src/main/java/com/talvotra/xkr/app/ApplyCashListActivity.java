@@ -177,6 +177,9 @@ public class ApplyCashListActivity extends BaseActivity implements PullToRefresh
                         applyCashAdapter.notifyDataSetChanged();
                     }
                 } else {
+                    if (isFooterRefreshing && currentPageIndex > 1) {
+                        currentPageIndex--;
+                    }
                     DialogHelper.alert(ApplyCashListActivity.this, result.getMessage());
                 }
 
@@ -237,6 +240,7 @@ public class ApplyCashListActivity extends BaseActivity implements PullToRefresh
         currentPageIndex = 1;
         // Cleared before loading because onPostExecute appends to this list.
         applyCashsList.clear();
+        applyCashAdapter.notifyDataSetChanged();
         load();
     }
 
