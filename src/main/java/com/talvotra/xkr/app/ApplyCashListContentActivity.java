@@ -132,7 +132,7 @@ public class ApplyCashListContentActivity extends BaseActivity {
                 loadingView.afterLoading();
                 if (result.isSuccess()) {
                     List<ApplyCashs> ac = result.getResponseObjectList(ApplyCashs.class, "content.ApplyCashs");
-                    if (ac != null) {
+                    if (ac != null && !ac.isEmpty()) {
                         // The query is by a single code, so only the first returned record is
                         // shown.
                         initSetData(ac.get(0));
