@@ -163,7 +163,7 @@ public class BankCardActivity extends BaseActivity {
             int position = 0;
             for(Dictionarys dt :dictionarys){
 
-                if(dt!=null&&dt.getText().equals(bankName)){
+                if(dt!=null&&(dt.getText().equals(bankName)||bankName!=null&&bankName.equals(dt.getValue()))){
                     position = Integer.parseInt(dt.getPositionIndex());
                 }
             }
@@ -375,9 +375,9 @@ public class BankCardActivity extends BaseActivity {
         }
         else if (BankBranchName.getText().length() == 0) {
             DialogHelper.alert(this, "开户支行不能为空!");
-        } else if (sProvince.length() == 0&&isChina) {
+        } else if (isChina&&(sProvince == null || sProvince.length() == 0)) {
             DialogHelper.alert(this, "开户城市不能为空!");
-        } else if (sCity.length() == 0&&isChina) {
+        } else if (isChina&&(sCity == null || sCity.length() == 0)) {
             DialogHelper.alert(this, "开户城市不能为空!");
         } else if (BankAccountName.getText().toString().trim().length() < 2) {
             DialogHelper.alert(this, "户名长度不能少于2位!");
