@@ -204,6 +204,7 @@ public class BulletinListActivity extends BaseActivity implements PullToRefreshV
         // The list is cleared before the reload, so page 1 replaces the old rows once the response
         // is appended and notified.
         bulletinsList.clear();
+        bulletinAdapter.notifyDataSetChanged();
 
         loadBulletin();
     }
