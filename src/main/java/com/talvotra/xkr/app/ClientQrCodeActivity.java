@@ -110,7 +110,7 @@ public class ClientQrCodeActivity extends BaseActivity{
 				 
 				 if (result.isSuccess()) {
 					 List<Version> es = result.getResponseObjectList(Version.class, "content.Versions");
-					 if(es != null){
+					 if(es != null && es.size() != 0){
 						 if(es.size() != 0){ 
 							 // Only the first entry under content.Versions is used.
 							 Version model = es.get(0);   
