@@ -174,6 +174,9 @@ public class CommissionListActivity extends BaseActivity implements PullToRefres
                     }
 
                 } else {
+                    if (isFooterRefreshing) {
+                        currentPageIndex--;
+                    }
                     DialogHelper.alert(CommissionListActivity.this, result.getMessage());
                 }
 
@@ -216,6 +219,7 @@ public class CommissionListActivity extends BaseActivity implements PullToRefres
         // The list is cleared before the request, so the first page replaces the rows already
         // shown rather than following them.
         dualCommissionsList.clear();
+        commissionAdapter.notifyDataSetChanged();
         load();
     }
 
