@@ -142,7 +142,7 @@ public class DataSelectRecNewMembersActivity extends BaseActivity {
     String[] memberBands = null;
     @OnClick(R.id.layout_memberBand)
     public void selectMemberBandDialgo(){
-        if(memberBands==null){
+        if(memberBands==null || memberBands.length==0){
             Toast.makeText(this,"未获取到数据，请稍后再试...",Toast.LENGTH_SHORT).show();
         }else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
