@@ -85,8 +85,8 @@ public class DataSelectWalletBillActivity extends BaseActivity {
     }
 
     /**
-     * The moment init ran; every quick range ends on it, while its start is counted back from a
-     * fresh new Date().
+     * The moment init ran, refreshed whenever a quick range is picked; every quick range ends on
+     * it, while its start is counted back from a fresh new Date().
      */
     Date date = null;
     /**
@@ -155,12 +155,16 @@ public class DataSelectWalletBillActivity extends BaseActivity {
                         selectedOrderType = 4;
                         break;
                 }
+                if (account != null && selectedOrderType >= 0 && selectedOrderType < account.length) {
+                    tv_account_type.setText(account[selectedOrderType]);
+                }
             }
         });
 
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                date = new Date();
                 // Each case sets both labels and both Calendars, so the pickers then open on the
                 // dates shown. Calendar.add with MONTH clamps the day, e.g. one month back from
                 // March 31 gives the last day of February.
@@ -257,6 +261,9 @@ public class DataSelectWalletBillActivity extends BaseActivity {
         // -1 means nothing chosen, and an empty string is sent in its place.
         if (selectedOrderType == -1) {
             walletType = "";
+        } else if (walletTypesList == null) {
+            Toast.makeText(this, "未获取到数据，请稍后再试...", Toast.LENGTH_SHORT).show();
+            return;
         } else {
             walletType = walletTypesList.get(selectedOrderType).getWalletType();
         }
