@@ -240,6 +240,9 @@ public class DataSelectWalletExchangeActivity extends BaseActivity {
         // With no type chosen, an empty string is sent as walletType.
         if (selectedOrderType == -1) {
             walletType = "";
+        } else if (account == null || selectedOrderType >= account.length) {
+            Toast.makeText(this, "未获取到数据，请稍后再试...", Toast.LENGTH_SHORT).show();
+            return;
         } else {
             // Finds the name at position selectedOrderType and copies the type code of the entry
             // with that name. If several entries share the name the last one wins, and if none
