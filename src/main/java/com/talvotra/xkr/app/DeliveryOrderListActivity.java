@@ -156,6 +156,9 @@ public class DeliveryOrderListActivity extends BaseActivity implements PullToRef
                     deliveryOrderAdapter.notifyDataSetChanged();
                 } else {
                     DialogHelper.alert(DeliveryOrderListActivity.this, result.getMessage());
+                    if(isFooterRefreshing && currentPageIndex > 1){
+                        currentPageIndex --;
+                    }
                 }
 
                 // Runs on both success and failure, so the pull indicator always stops.
@@ -192,6 +195,7 @@ public class DeliveryOrderListActivity extends BaseActivity implements PullToRef
         // The list is cleared before the request, so page 1 replaces the existing rows rather than
         // being appended to them.
         deliveryOrderList.clear();
+        deliveryOrderAdapter.notifyDataSetChanged();
         load();
 
     }
