@@ -126,7 +126,7 @@ public class DeliveryOrderListContentActivity extends BaseActivity {
                 Intent intent = new Intent(DeliveryOrderListContentActivity.this,OrderLogisticsActivity.class);
                 // The logistics screen gets the first detail line's image, plus the company,
                 // serial code and count saved by initView.
-                intent.putExtra("image",deliveryOrderDetails.get(0).getImage());
+                intent.putExtra("image",deliveryOrderDetails != null && deliveryOrderDetails.size()>0 ? deliveryOrderDetails.get(0).getImage() : "");
                 intent.putExtra("ExpressCompany",expressCompany);
                 intent.putExtra("ExpressSerialCode",expressSerialCode);
                 intent.putExtra("count",Count);
