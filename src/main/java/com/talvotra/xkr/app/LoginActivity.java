@@ -280,6 +280,8 @@ public class LoginActivity extends AppCompatActivity {
                         ApiConfig.setPageSize(pageSize);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
                     }
                 }
             }
