@@ -296,7 +296,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
 
-    private boolean flag;
+    private volatile boolean flag;
 
     /**
      * 按下返回键监听
@@ -330,11 +330,12 @@ public class MainActivity extends AppCompatActivity {
         if (!flag) {
             flag = true;
             Toast.makeText(this, "再按一次退出应用", Toast.LENGTH_SHORT).show();
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     flag = false;
+                    timer.cancel();
                 }
             }, 1000L);
         } else {
