@@ -134,6 +134,9 @@ public class MessageCenterListActivity extends BaseActivity implements PullToRef
 
                 } else {
                     DialogHelper.alert(MessageCenterListActivity.this, result.getMessage());
+                    if (isFooterRefreshing) {
+                        currentPageIndex--;
+                    }
                 }
 
                 // Only the gesture that started this load is completed. On the first load from
@@ -154,6 +157,10 @@ public class MessageCenterListActivity extends BaseActivity implements PullToRef
 
     @Override
     public void onFooterRefresh(PullToRefreshView view) {
+        if (currentPageIndex >= totalPageCount) {
+            view.onFooterRefreshComplete();
+            return;
+        }
         isHeaderRefreshing=false;
         isFooterRefreshing=true;
 
@@ -174,6 +181,7 @@ public class MessageCenterListActivity extends BaseActivity implements PullToRef
         // Clearing before the load empties the list during the request; without it page 1 would be
         // appended after the old rows and duplicate them.
         messagesList.clear();
+        messageCenterAdapter.notifyDataSetChanged();
 
         load();
 
