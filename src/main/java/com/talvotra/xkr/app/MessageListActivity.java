@@ -133,6 +133,9 @@ public class MessageListActivity extends BaseActivity implements PullToRefreshVi
                     }
                 } else {
                     DialogHelper.alert(MessageListActivity.this, result.getMessage());
+                    if (isFooterRefreshing) {
+                        currentPageIndex--;
+                    }
                 }
 
                 // Ends only the spinner of the gesture that triggered this load; the initial load
@@ -153,11 +156,15 @@ public class MessageListActivity extends BaseActivity implements PullToRefreshVi
 
     @Override
     public void onFooterRefresh(PullToRefreshView view) {
+        if (currentPageIndex >= totalPageCount) {
+            pullToRefreshView.onFooterRefreshComplete();
+            return;
+        }
         isHeaderRefreshing=false;
         isFooterRefreshing=true;
 
-        // Each footer pull requests the following page, e.g. from page 2 to page 3, whose rows are
-        // appended below the existing ones.
+        // Each footer pull before the last page requests the following page, e.g. from page 2 to
+        // page 3, whose rows are appended below the existing ones.
         currentPageIndex ++;
 
         load();
@@ -172,6 +179,7 @@ public class MessageListActivity extends BaseActivity implements PullToRefreshVi
 
         // Cleared so that page 1 replaces the rows already shown rather than duplicating them.
         messagesList.clear();
+        messageAdapter.notifyDataSetChanged();
 
         load();
     }

@@ -73,7 +73,7 @@ public class MessageTest extends AppTest {
         assertEquals("LY202503010001", list.messageAdapter.getItem(5).getMessageCode());
         list.onFooterRefresh(list.pullToRefreshView);
         waitUntil(() -> !list.isFooterRefreshing);
-        assertEquals(3, list.currentPageIndex);
+        assertEquals(2, list.currentPageIndex);
         assertEquals(6, list.messageAdapter.getCount());
     }
 
