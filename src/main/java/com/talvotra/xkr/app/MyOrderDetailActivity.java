@@ -166,10 +166,12 @@ public class MyOrderDetailActivity extends BaseActivity {
                         // Sums the quantity strings, e.g. details with Qty "2" and "3" give count
                         // 5; a non-numeric Qty makes parseInt throw NumberFormatException.
                         int n = 0;
-                        for(RenewalDetails item: reDetails){
-                            n += Integer.parseInt(item.getQty());
+                        if (reDetails != null && reDetails.size() > 0) {
+                            for(RenewalDetails item: reDetails){
+                                n += Integer.parseInt(item.getQty());
+                            }
+                            image = reDetails.get(0).getImage();
                         }
-                        image = reDetails.get(0).getImage();
                         count = n;
                         initRenewalView(reList.get(0), reDetails);
                         // The pay and invalidate block shows only for an order that is unpaid,
