@@ -310,8 +310,8 @@ public class RecommendNewMemberContentActivity extends BaseActivity
     private void doUpdate()
     {
         // Orders arrive separately from the member, so the edit action is ignored until
-        // loadProducts has stored both lists.
-        if(ordersList==null || orderDetailsList==null)
+        // loadProducts has stored both lists with at least one order.
+        if(ordersList==null || ordersList.isEmpty() || orderDetailsList==null)
             return;
 
         Intent intent = new Intent(this,RecommendNewMembersActivity.class);
@@ -371,9 +371,9 @@ public class RecommendNewMemberContentActivity extends BaseActivity
                 if(result.isSuccess()){
                     ordersList = result.getResponseObjectList(Orders.class,"content.Orders");
                     orderDetailsList = result.getResponseObjectList(OrderDetails.class,"content.OrderDetails");
-                    // If either list is missing, the product section keeps its previous rows, and
-                    // both fields, now null, keep doUpdate inert.
-                    if(orderDetailsList==null || ordersList==null)
+                    // If either list is missing or no order came back, the product section keeps
+                    // its previous rows, and doUpdate stays inert.
+                    if(orderDetailsList==null || ordersList==null || ordersList.isEmpty())
                         return;
                     if(orderDetailsList!=null){
                         // Only the first order's totals are shown, alongside every returned detail
