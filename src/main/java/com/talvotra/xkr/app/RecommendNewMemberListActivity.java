@@ -170,6 +170,9 @@ public class RecommendNewMemberListActivity extends BaseActivity implements Pull
                         recommendNewMembersAdapter.notifyDataSetChanged();
                     }
                 } else {
+                    if (isFooterRefreshing && currentPageIndex > 1) {
+                        currentPageIndex--;
+                    }
                     DialogHelper.alert(RecommendNewMemberListActivity.this, result.getMessage());
                 }
 
@@ -208,6 +211,7 @@ public class RecommendNewMemberListActivity extends BaseActivity implements Pull
         // The list is cleared before the request, so page 1 replaces the old rows instead of being
         // added after them.
         membersList.clear();
+        recommendNewMembersAdapter.notifyDataSetChanged();
 
         load();
     }
