@@ -415,7 +415,7 @@ public class RecommendNewMembersActivity extends BaseActivity {
 			DialogHelper.alert(RecommendNewMembersActivity.this, "身份证号码不能为空！");
 		} else if (IDCardName.getText().toString().trim().length() == 0) {
 			DialogHelper.alert(RecommendNewMembersActivity.this, "身份证姓名不能为空！");
-		} else if (sProvince.length() == 0 && isChina) {
+		} else if ((sProvince == null || sProvince.length() == 0) && isChina) {
 			DialogHelper.alert(RecommendNewMembersActivity.this, "请选择省市区地址！");
 		} else if (Address.getText().toString().trim().length() < 4) {
 			DialogHelper.alert(RecommendNewMembersActivity.this, "详细地址长度不能小于4位！");
