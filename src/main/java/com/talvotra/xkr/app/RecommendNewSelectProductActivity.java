@@ -156,6 +156,7 @@ public class RecommendNewSelectProductActivity extends BaseActivity implements P
 
         // The list is cleared before the request so that page 1 replaces the old rows.
         productsList.clear();
+        recommendSelectProductsAdapter.notifyDataSetChanged();
         loadProducts();
     }
 
