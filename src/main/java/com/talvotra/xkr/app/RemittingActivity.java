@@ -178,11 +178,11 @@ public class RemittingActivity extends BaseActivity {
     //判断表单信息是否正确填写
     public boolean doInvalidation(){
         // Checks run in form order and stop at the first problem, so only one message shows per
-        // tap. The name check counts untrimmed length, so a name of only spaces passes, but a
-        // phone of only spaces does not.
+        // tap. The name and phone checks ignore surrounding spaces, so a value of only spaces
+        // does not pass.
         boolean valid=false;
 
-        if( fullName.getText().length()==0){
+        if( fullName.getText().toString().trim().length()==0){
             DialogHelper.alert(this,"请输入汇款人姓名!");
         }else if( MobilePhone.getText().toString().trim().length()==0){
             DialogHelper.alert(this,"请输入手机号码!");
