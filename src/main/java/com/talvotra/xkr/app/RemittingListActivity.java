@@ -229,6 +229,9 @@ public class RemittingListActivity extends BaseActivity
                     }
                     remittingListAdapter.notifyDataSetChanged();
                 } else {
+                    if (isFooterRefreshing) {
+                        currentPageIndex--;
+                    }
                     DialogHelper.alert(RemittingListActivity.this, result.getMessage());
                 }
 
@@ -265,6 +268,7 @@ public class RemittingListActivity extends BaseActivity
         // instead of being appended to them.
         currentPageIndex = 1;
         remittingsList.clear();
+        remittingListAdapter.notifyDataSetChanged();
         load();
     }
 }
