@@ -135,6 +135,9 @@ public class RenewalListActivity extends BaseActivity implements PullToRefreshVi
                         renewalListAdapter.notifyDataSetChanged();
                     }
                 } else {
+                    if (isFooterRefreshing && currentPageIndex > 1) {
+                        currentPageIndex--;
+                    }
                     DialogHelper.alert(RenewalListActivity.this, result.getMessage());
                 }
                 // Runs after both success and failure, so the pull indicator is always closed.
@@ -169,9 +172,9 @@ public class RenewalListActivity extends BaseActivity implements PullToRefreshVi
         isHeaderRefreshing = true;
         isFooterRefreshing = false;
         currentPageIndex = 1;
-        // Cleared before the request, while the adapter is notified only when the response
-        // arrives.
+        // Cleared before the request, and the adapter is notified at once.
         orderLists.clear();
+        renewalListAdapter.notifyDataSetChanged();
         load();
     }
 
