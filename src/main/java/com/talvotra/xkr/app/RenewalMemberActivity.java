@@ -15,6 +15,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -191,9 +192,12 @@ public class RenewalMemberActivity extends BaseActivity {
             AlertDialog alertDialog = builder.create();
             alertDialog.show();
             WindowManager.LayoutParams lp = alertDialog.getWindow().getAttributes();
+            View decorView = alertDialog.getWindow().getDecorView();
+            decorView.measure(View.MeasureSpec.makeMeasureSpec(widthPixels, View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             // Caps the dialog height at half the screen; for example, on a 1920-pixel screen the
             // limit is 960.
-            if (lp.height > screenHeigh / 2) {
+            if (decorView.getMeasuredHeight() > screenHeigh / 2) {
                 lp.height = screenHeigh / 2;
             }
 
