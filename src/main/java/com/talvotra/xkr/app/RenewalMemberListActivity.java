@@ -210,6 +210,9 @@ public class RenewalMemberListActivity extends BaseActivity implements PullToRef
                         renewalMemberListAdapter.notifyDataSetChanged();
                     }
                 } else {
+                    if (isFooterRefreshing) {
+                        currentPageIndex--;
+                    }
                     DialogHelper.alert(RenewalMemberListActivity.this, result.getMessage());
                 }
                 // These checks run on both success and failure, so the refresh indicator closes
@@ -250,6 +253,7 @@ public class RenewalMemberListActivity extends BaseActivity implements PullToRef
         // would be added after the old rows.
         currentPageIndex = 1;
         membersList.clear();
+        renewalMemberListAdapter.notifyDataSetChanged();
         load();
     }
 
