@@ -122,7 +122,11 @@ public class ResetPasswordActivity extends BaseActivity {
             @Override
             protected void onPostExecute(Result result) {
                 super.onPostExecute(result);
+                if (mProgressDialog == null) {
+                    return;
+                }
                 mProgressDialog.dismiss();
+                mProgressDialog = null;
 
                 // alertFinish closes the screen after the message on success; on failure a plain
                 // alert keeps the user here to try again.
@@ -135,6 +139,15 @@ public class ResetPasswordActivity extends BaseActivity {
         };
 
         task.execute();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+            mProgressDialog = null;
+        }
+        super.onDestroy();
     }
 
 
