@@ -162,6 +162,9 @@ public class RetrievePasswordActivity extends BaseActivity {
                         layout_retrieve.setVisibility(View.VISIBLE);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (jsonObj.length() != 0) {
+                            DialogHelper.alertFinish(RetrievePasswordActivity.this , "没有查找到相关的密保问题!");
+                        }
                     }
                 } else {
                     DialogHelper.alertFinish(RetrievePasswordActivity.this , result.getMessage());
@@ -190,6 +193,9 @@ public class RetrievePasswordActivity extends BaseActivity {
             @Override
             protected void onPreExecute() {
                 super.onPreExecute();
+                // Called on the main thread, so the answers are read from the edit boxes before
+                // the request is sent.
+                getEdtResult();
 
                 mProgressDialog = ProgressDialog.show(RetrievePasswordActivity.this, null, "正在验证答案,请稍后...");
 
@@ -198,10 +204,6 @@ public class RetrievePasswordActivity extends BaseActivity {
             @Override
             protected Result doInBackground(String... params) {
                 QAWebService qaWebService = new QAWebService();
-                // Called inside doInBackground, so the answers are read from the edit boxes when
-                // the request is sent rather than when the button is clicked.
-                getEdtResult();
-
                 return qaWebService.doValidateAnswer(MemberCode , edtOne,edtTwo,edtThree);
 
             }
