@@ -74,7 +74,7 @@ public class SelectBankCardAddressActivity extends BaseActivity {
         lruJsonCacheHelper=new LruJsonCacheHelper();
         // Only a non-null, non-empty cached string is parsed. Anything else goes straight to the
         // network.
-        if(lruJsonCacheHelper.getJsonFromMemCache("QueryProvince")!=null&&
+        if(witch!=2&&lruJsonCacheHelper.getJsonFromMemCache("QueryProvince")!=null&&
                 lruJsonCacheHelper.getJsonFromMemCache("QueryProvince").length()!=0){
             try {
 
@@ -162,7 +162,9 @@ public class SelectBankCardAddressActivity extends BaseActivity {
                     }
                     // The raw response text is stored, so the next onCreate can rebuild the list
                     // without a request.
-                    lruJsonCacheHelper.addJsonToMemoryCache("QueryProvince", result.getResponseJSONObject().toString());
+                    if(witch==1){
+                        lruJsonCacheHelper.addJsonToMemoryCache("QueryProvince", result.getResponseJSONObject().toString());
+                    }
                 }else{
                     // Nothing is cached on failure, so the next opening of this screen tries the
                     // network again.
