@@ -58,6 +58,11 @@ public class StockOrderBuyActivity extends BaseActivity {
     String s_qty = "";
     String s_currentStockPrice = "";
 
+    /**
+     * True while a buy request is in flight, so further confirms are ignored until it returns.
+     */
+    boolean buying = false;
+
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -71,6 +76,9 @@ public class StockOrderBuyActivity extends BaseActivity {
 
     @OnClick(R.id.button_ok)
     public void onClick() {
+        if (buying) {
+            return;
+        }
         // Checks run in order: empty text, then a whole multiple of 100, then a loaded price. For
         // example, 250 gives 250 % 100 = 50 and is refused, while 300 passes.
         if(qty.getText().toString().trim().length() == 0)
@@ -78,7 +86,14 @@ public class StockOrderBuyActivity extends BaseActivity {
             DialogHelper.alert(this,"请输入需要买入的数量!");
         }
         else {
-            if( Integer.parseInt(qty.getText().toString().trim()) % 100 != 0)
+            int n;
+            try {
+                n = Integer.parseInt(qty.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                DialogHelper.alert(this,"买入的数量为100的倍数!");
+                return;
+            }
+            if( n % 100 != 0)
             {
                 DialogHelper.alert(this,"买入的数量为100的倍数!");
             }
@@ -102,6 +117,7 @@ public class StockOrderBuyActivity extends BaseActivity {
                         @Override
                         protected void onPostExecute(Result result) {
                             super.onPostExecute(result);
+                            buying = false;
                             if(result.isSuccess())
                             {
                                 DialogHelper.alertFinish(StockOrderBuyActivity.this,result.getMessage());
@@ -111,6 +127,7 @@ public class StockOrderBuyActivity extends BaseActivity {
                             }
                         }
                     };
+                    buying = true;
                     task.execute();
                 }
             }
