@@ -224,6 +224,7 @@ public class StockOrderListActivity extends BaseActivity implements PullToRefres
         // Clearing before the load makes page 1 replace the rows already shown instead of being
         // appended to them.
         stockOrdersList.clear();
+        stockOrderListAdapter.notifyDataSetChanged();
         load();
 
     }
