@@ -58,6 +58,10 @@ public class StockOrderSellBonusActivity extends BaseActivity {
      * First Balances entry from loadBanlance; it stays null if that call fails or returns no rows.
      */
     Balances balances;
+    /**
+     * True while a sell request is pending, so a second tap sends nothing.
+     */
+    private boolean selling = false;
 
 
     /**
@@ -230,6 +234,7 @@ public class StockOrderSellBonusActivity extends BaseActivity {
                     try {
                         String parametervalue = responseJSONObject.getString("parametervalue");
                         currentStockPrice.setText(parametervalue);
+                        s_currentStockPrice = parametervalue;
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -248,6 +253,9 @@ public class StockOrderSellBonusActivity extends BaseActivity {
     @OnClick(R.id.button_ok)
     public void onClick() {
 
+        if (selling) {
+            return;
+        }
 
         // Whitespace-only input counts as empty and stops here; any other text goes to the server
         // as typed.
@@ -256,9 +264,11 @@ public class StockOrderSellBonusActivity extends BaseActivity {
         }else {
             // The untrimmed text is sent, so " 5" stays " 5".
             s_qty=qty.getText().toString();
-            // The price is read from the label, so until loadCurrentStockPrice returns it is
-            // whatever the layout shows.
-            s_currentStockPrice=currentStockPrice.getText().toString();
+            // The price is the value loadCurrentStockPrice parsed; until then nothing is sent.
+            if (s_currentStockPrice.length() == 0) {
+                DialogHelper.alert(this, "正在获取当前价格,请稍候!");
+                return;
+            }
 
             AsyncTask<Void, Void, Result> task = new AsyncTask<Void, Void, Result>() {
                 @Override
@@ -275,10 +285,12 @@ public class StockOrderSellBonusActivity extends BaseActivity {
                         DialogHelper.alertFinish(StockOrderSellBonusActivity.this, result.getMessage());
 
                     } else {
+                        selling = false;
                         DialogHelper.alert(StockOrderSellBonusActivity.this, result.getMessage());
                     }
                 }
             };
+            selling = true;
             task.execute();
         }
 
