@@ -2,7 +2,7 @@
  * Screen for selling 增值积分. On start it begins two background lookups, one for the member's balance
  * and one for the current price. Only a successful balance reply with at least one entry triggers
  * a third lookup, for today's sellable quantity. The submit handler checks the typed quantity,
- * then sends a sell request with that quantity and the price text currently shown on screen.
+ * then sends a sell request with that quantity and the price from the price lookup reply.
  * Network calls run in doInBackground and view updates happen in onPostExecute on the UI thread. A
  * failed price or today-quantity lookup closes the screen, while a failed balance lookup only
  * shows the message.
@@ -162,9 +162,10 @@ public class StockOrderSellStockActivity extends BaseActivity {
                     JSONObject jo=  result.getResponseJSONObject();
                     try {
                         String parametervalue=jo.getString("parametervalue");
-                        // onClick later reads this text back as the sell price, so this view also
-                        // holds the price value that gets submitted.
+                        // onClick later sends this value as the sell price, and this view shows
+                        // the same value.
                         currentStockPrice.setText(parametervalue );
+                        s_currentStockPrice = parametervalue;
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -187,10 +188,12 @@ public class StockOrderSellStockActivity extends BaseActivity {
         if(qty.getText().toString().trim().length()==0){
             DialogHelper.alert(this,"请输入要卖出的数量!");
         }else{
+            // The price is only set once the price lookup has succeeded and parsed.
+            if (s_currentStockPrice.length()==0) {
+                DialogHelper.alert(this,"当前价格尚未获取,请稍后再试!");
+                return;
+            }
             s_qty=qty.getText().toString();
-            // If the price lookup has not finished yet, this is whatever text the view already
-            // holds.
-            s_currentStockPrice=currentStockPrice.getText().toString();
             AsyncTask<Void, Void, Result> task = new AsyncTask<Void, Void, Result>() {
                 @Override
                 protected Result doInBackground(Void... params) {
