@@ -153,6 +153,9 @@ public class StockTransactionListActivity extends BaseActivity implements PullTo
                     stockTransactionListAdapter.notifyDataSetChanged();
                 } else {
                     DialogHelper.alert(StockTransactionListActivity.this, result.getMessage());
+                    if (isFooterRefreshing && currentPageIndex > 1) {
+                        currentPageIndex--;
+                    }
                 }
 
                 // Only the gesture that started this load is completed; each refresh handler
@@ -194,6 +197,7 @@ public class StockTransactionListActivity extends BaseActivity implements PullTo
         // Cleared before the request so that page 1 replaces the old rows instead of being added
         // after them.
         stockTransactionsList.clear();
+        stockTransactionListAdapter.notifyDataSetChanged();
         load();
     }
 }
