@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.Toast;
 
 import com.talvotra.xkr.app.api.ApiConfig;
 import com.talvotra.xkr.app.bean.Version;
@@ -155,10 +156,12 @@ public class UpdateManager {
                     HttpURLConnection conn = (HttpURLConnection) new URL(ApiConfig.getHost() + version.getFilePath()).openConnection();
                     conn.setConnectTimeout(15000);
                     conn.setReadTimeout(15000);
-                    int length = conn.getContentLength();
-                    InputStream in = conn.getInputStream();
-                    OutputStream out = new FileOutputStream(file);
+                    InputStream in = null;
+                    OutputStream out = null;
                     try {
+                        int length = conn.getContentLength();
+                        in = conn.getInputStream();
+                        out = new FileOutputStream(file);
                         byte[] buffer = new byte[4096];
                         int count = 0;
                         int len;
@@ -176,9 +179,16 @@ public class UpdateManager {
                             }
                         }
                     } finally {
-                        out.close();
-                        in.close();
-                        conn.disconnect();
+                        try {
+                            if (out != null) {
+                                out.close();
+                            }
+                            if (in != null) {
+                                in.close();
+                            }
+                        } finally {
+                            conn.disconnect();
+                        }
                     }
                     apk = file;
                 } catch (Exception e) {
@@ -191,6 +201,9 @@ public class UpdateManager {
                         progressDialog.dismiss();
                         if (result != null) {
                             installApk(result);
+                        } else if (isWelcome && !Boolean.parseBoolean(version.getIsForce())) {
+                            Toast.makeText(mContext.getApplicationContext(), "新版本下载失败，请稍后再试！", Toast.LENGTH_LONG).show();
+                            gotoLoginActivity();
                         } else {
                             DialogHelper.alert(mContext, "新版本下载失败，请稍后再试！");
                         }
