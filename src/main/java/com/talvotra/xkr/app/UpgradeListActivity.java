@@ -152,6 +152,9 @@ public class UpgradeListActivity extends BaseActivity implements PullToRefreshVi
                         upgradeAdapter.notifyDataSetChanged();
                     }
                 } else {
+                    if (isFooterRefreshing && currentPageIndex > 1) {
+                        currentPageIndex--;
+                    }
                     DialogHelper.alert(UpgradeListActivity.this, result.getMessage());
                 }
 
@@ -190,6 +193,7 @@ public class UpgradeListActivity extends BaseActivity implements PullToRefreshVi
         // after stale rows.
         currentPageIndex = 1;
         upgradeMembersList.clear();
+        upgradeAdapter.notifyDataSetChanged();
         load();
     }
 
