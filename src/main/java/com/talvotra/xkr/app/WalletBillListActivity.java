@@ -238,6 +238,7 @@ public class WalletBillListActivity extends BaseActivity implements PullToRefres
         // The list is cleared before the request, so it stays empty until page 1 arrives or the
         // request fails.
         walletBillsList.clear();
+        walletBillListAdapter.notifyDataSetChanged();
 
         load();
     }
