@@ -72,6 +72,7 @@ public class WalletExchangeActivity extends BaseActivity {
     String s_toMemberCode ="";
     String s_amount="";
     String s_remark="";
+    boolean submitting = false;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -121,7 +122,7 @@ public class WalletExchangeActivity extends BaseActivity {
     public void doOK() {
         // Nothing is sent unless validation passes, and validation also fills the s_ fields the
         // background task reads, so it must run first.
-        if (doValidation()) {
+        if (!submitting && doValidation()) {
             AsyncTask<Void, Void, Result> task = new AsyncTask<Void, Void, Result>() {
                 @Override
                 protected Result doInBackground(Void... params) {
@@ -132,6 +133,7 @@ public class WalletExchangeActivity extends BaseActivity {
                 @Override
                 protected void onPostExecute(Result result) {
                     super.onPostExecute(result);
+                    submitting = false;
 
                     // Both outcomes show the server message: success goes through
                     // alertFinishtoResult, and failure uses a plain alert that leaves the form as
@@ -143,6 +145,7 @@ public class WalletExchangeActivity extends BaseActivity {
                     }
                 }
             };
+            submitting = true;
             task.execute();
         }
     }
@@ -163,7 +166,10 @@ public class WalletExchangeActivity extends BaseActivity {
         } else if (amount.getText().toString().trim().length() == 0) {
             canToSubmit = false;
             DialogHelper.alert(this, "请输入转账金额!");
-        } else if (Integer.parseInt(amount.getText().toString().trim())==0){
+        } else if (parseAmount(amount.getText().toString().trim()) == null) {
+            canToSubmit = false;
+            DialogHelper.alert(this, "请输入正确的转账金额!");
+        } else if (parseAmount(amount.getText().toString().trim())==0){
             canToSubmit = false;
             DialogHelper.alert(this, "转账金额不能为0!");
         }  else{
@@ -186,6 +192,14 @@ public class WalletExchangeActivity extends BaseActivity {
         }
 
         return canToSubmit;
+    }
+
+    private Integer parseAmount(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     //选择转账类型
