@@ -181,6 +181,9 @@ public class WalletExchangeListActivity extends BaseActivity implements PullToRe
                 } else {
                     DialogHelper.alert(WalletExchangeListActivity.this,
                             result.getMessage());
+                    if (isFooterRefreshing && currentPageIndex > 1) {
+                        currentPageIndex--;
+                    }
 
                 }
 
@@ -237,6 +240,7 @@ public class WalletExchangeListActivity extends BaseActivity implements PullToRe
         // Because the list is cleared before load, it shows empty until page 1 arrives.
         currentPageIndex = 1;
         walletExchangesList.clear();
+        walletExchangeAdapter.notifyDataSetChanged();
         load();
     }
 
