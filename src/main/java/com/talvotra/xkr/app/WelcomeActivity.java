@@ -101,6 +101,8 @@ public class WelcomeActivity extends BaseActivity {
                                 // checkUpdate and DialogType.NONE.
                                 updateManager.toContext(WelcomeActivity.this, "isWelcome");
                                 updateManager.checkUpdate(version, UpdateManager.DialogType.NONE);
+                            } else {
+                                gotoMainActivity();
                             }
                         }else {
                             gotoMainActivity();

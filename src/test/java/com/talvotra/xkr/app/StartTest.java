@@ -27,6 +27,15 @@ public class StartTest extends AppTest {
     }
 
     @Test
+    public void splashMovesOnWhenTheServerListsNoVersion() {
+        server.rows("Versions").remove(0);
+        WelcomeActivity welcome = launch(WelcomeActivity.class);
+        waitUntil(() -> shadowOf(welcome).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void splashHoldsTheMemberOnAForcedNewerVersionAndInstallsIt() throws Exception {
         addVersion(true);
         WelcomeActivity welcome = launch(WelcomeActivity.class);
