@@ -159,7 +159,11 @@ public class CartItemAdapter extends BaseAdapter {
                 // An empty field gives 0, and 0 is then raised to 1. For example, clearing the
                 // field and tapping the row sets the quantity to 1.
                 if(!(( holder.count.getText().toString() == null ) || (holder.count.getText().toString().length() == 0 ))){
-                    count = Integer.parseInt(holder.count.getText().toString());
+                    try {
+                        count = Integer.parseInt(holder.count.getText().toString());
+                    } catch (NumberFormatException e) {
+                        count = 0;
+                    }
                 }
                 if(count == 0){
                     count = 1;
