@@ -67,8 +67,9 @@ public class RecommendChildAdapter extends BaseAdapter {
         viewHolder.MemberCode.setText(memberProfiles.getMemberCode());
         // String concatenation turns a null band name into the text "null", e.g. "120(null)".
         viewHolder.PurchasePV.setText(memberProfiles.getPurchasePV() + "(" + memberProfiles.getMemberBandName() + ")");
-        // Uri.parse does not accept null, so a profile without a head image URL fails here.
-        Uri uri = Uri.parse(memberProfiles.getHeadImgUrl());
+        // Uri.parse does not accept null, so a profile without a head image URL gets no image.
+        String headImgUrl = memberProfiles.getHeadImgUrl();
+        Uri uri = headImgUrl == null ? null : Uri.parse(headImgUrl);
         viewHolder.simpleDraweeView.setImageURI(uri);
 
         // Runs on every call, but only the first one per row matters, since the same holder is
