@@ -79,9 +79,9 @@ public class RecommendProductsListAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 activity.sub(getItem(position).getProductCode());
-                // Only the count field is refreshed after a change; tv_count keeps its old "x"
-                // text until the row is bound again.
+                // Both the count field and tv_count are refreshed after a change.
                 viewHolder.count.setText(String.valueOf(activity.getValue(getItem(position).getProductCode())));
+                viewHolder.tv_count.setText("x" + activity.getValue(getItem(position).getProductCode()));
             }
         });
 
@@ -90,6 +90,7 @@ public class RecommendProductsListAdapter extends BaseAdapter {
             public void onClick(View v) {
                 activity.add(getItem(position).getProductCode());
                 viewHolder.count.setText(String.valueOf(activity.getValue(getItem(position).getProductCode())));
+                viewHolder.tv_count.setText("x" + activity.getValue(getItem(position).getProductCode()));
             }
         });
 
