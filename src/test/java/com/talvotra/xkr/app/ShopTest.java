@@ -292,6 +292,24 @@ public class ShopTest extends AppTest {
     }
 
     @Test
+    public void productPickerHandsTheTypedCountToTheOrderForm() {
+        signIn();
+        ActivityController<OrderFromActivity> form = Robolectric.buildActivity(OrderFromActivity.class).setup();
+        click(form.get(), R.id.select_product);
+        RecommendNewSelectProductActivity picker = follow(form.get(), RecommendNewSelectProductActivity.class);
+        ListView list = (ListView) picker.findViewById(R.id.listView);
+        waitUntil(() -> list.getAdapter().getCount() == 5);
+        View row = row(list, 4);
+        ((TextView) row.findViewById(R.id.count)).setText("2");
+        row.findViewById(R.id.select).performClick();
+        deliverNext(picker, form);
+        LinearLayout rows = (LinearLayout) form.get().findViewById(R.id.layout_product_list);
+        assertEquals("x2", text(rows.getChildAt(0), R.id.product_count));
+        assertEquals("¥736.00", text(form.get(), R.id.Price));
+        assertEquals("¥736.00", text(form.get(), R.id.TotalPrice));
+    }
+
+    @Test
     public void orderFormTakesAnotherAddressAndTheOrderTypeSwitchesShownPrices() throws Exception {
         signIn();
         ActivityController<OrderFromActivity> form = Robolectric.buildActivity(OrderFromActivity.class).setup();

@@ -98,9 +98,9 @@ public class RecommendSelectProductsAdapter extends BaseAdapter {
                     Intent intent = new Intent(context, OrderFromActivity.class);
                     Bundle bundle = new Bundle();
                     Products products = getItem(position);
-                    // This path always sends a quantity of 1 and ignores the typed count; it also
-                    // changes the shared Products object in the list.
-                    products.setProductCount(1);
+                    // This path sends the typed count as the quantity; it also changes the shared
+                    // Products object in the list.
+                    products.setProductCount(count);
                     bundle.putSerializable("products",products);
                     intent.putExtras(bundle);
                     context.startActivity(intent);
