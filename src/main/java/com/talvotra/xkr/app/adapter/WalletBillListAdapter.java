@@ -60,14 +60,20 @@ public class WalletBillListAdapter extends BaseAdapter {
         // wallet B shows as "A(B)".
         viewHolder.WalletTypeName.setText(bean.getBillTypeName()+"("+bean.getWalletTypeName()+")");
         viewHolder.Amount.setText("¥"+bean.getAmount());
-        // Amount is a string, so it is parsed to pick the colour; text that is not a number throws
-        // NumberFormatException and the row is not drawn.
-        double balance = Double.parseDouble(bean.getAmount());
-        // Zero counts with the positive amounts, so 0 and 12.5 show in blue and -3 shows in red.
-        if (balance >= 0) {
-            viewHolder.Amount.setTextColor(Color.BLUE);
-        } else {
-            viewHolder.Amount.setTextColor(Color.RED);
+        // Amount is a string, so it is parsed to pick the colour; text that is not a number is
+        // left without a colour change.
+        try {
+            double balance = Double.parseDouble(bean.getAmount());
+            // Zero counts with the positive amounts, so 0 and 12.5 show in blue and -3 shows in red.
+            if (balance >= 0) {
+                viewHolder.Amount.setTextColor(Color.BLUE);
+            } else {
+                viewHolder.Amount.setTextColor(Color.RED);
+            }
+        } catch (NumberFormatException e) {
+            // Not a number: colouring is skipped.
+        } catch (NullPointerException e) {
+            // No amount: colouring is skipped.
         }
         viewHolder.CreationTime.setText(DateHelper.DateFormatting(bean.getCreationTime()));
         // The balance is prefixed with the "余额:" label as given, with no number formatting.
