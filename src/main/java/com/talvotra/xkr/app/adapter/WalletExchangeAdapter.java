@@ -74,7 +74,7 @@ public class WalletExchangeAdapter extends BaseAdapter {
         // The amount is shown as sent, after a "¥" sign, with no sign-based colour.
         viewHolder.Amount.setText("¥" +bean.getAmount());
         int index=bean.getCreationTime().indexOf(" ");
-        bean.getCreationTime().substring(0,index);
+        if (index >= 0) bean.getCreationTime().substring(0,index);
         viewHolder.CreationTime.setText(DateHelper.DateFormatting(bean.getCreationTime()));
         // Set the tag so the holder can be found again on reuse.
         convertView.setTag(viewHolder);
