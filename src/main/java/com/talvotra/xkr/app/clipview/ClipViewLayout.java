@@ -28,7 +28,7 @@ public class ClipViewLayout extends FrameLayout {
     private Bitmap bitmap;
     private Matrix matrix = new Matrix();
     /**
-     * 裁剪框，正方形，距左右各30dp，垂直居中
+     * 裁剪框，正方形，距较短方向的两边各30dp，居中
      */
     private Rect clipRect = new Rect();
     private int horizontalPadding;
@@ -77,8 +77,8 @@ public class ClipViewLayout extends FrameLayout {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        int side = w - 2 * horizontalPadding;
-        clipRect.set(horizontalPadding, (h - side) / 2, horizontalPadding + side, (h + side) / 2);
+        int side = Math.min(w, h) - 2 * horizontalPadding;
+        clipRect.set((w - side) / 2, (h - side) / 2, (w + side) / 2, (h + side) / 2);
         fitImage();
     }
 
