@@ -112,7 +112,7 @@ public class CartFragment extends Fragment implements CartSumPriceListener{
             }
         });
         // Runs after the listener is set, so it goes through doCheckedAll; proList is still null
-        // here, so it only takes effect once items load.
+        // here, so loaded items take their selection from this box's state.
         checkedAll.setChecked(true);
 
         deleteFromCart.setOnClickListener(new View.OnClickListener() {
@@ -161,6 +161,10 @@ public class CartFragment extends Fragment implements CartSumPriceListener{
             protected void onPostExecute(List<Products> products) {
                 super.onPostExecute(products);
 
+                if (listView == null || getActivity() == null) {
+                    return;
+                }
+
                 if(loadingView != null){
                     loadingView.afterLoading();
                 }
@@ -175,6 +179,7 @@ public class CartFragment extends Fragment implements CartSumPriceListener{
                         // from the service reply.
                         count = cartHelper.getValue(product.getProductCode());
                         product.setProductCount(count);
+                        product.setSelected(checkedAll.isChecked());
                         proList.add(product);
                     }
                     adapter = new CartItemAdapter(proList,getActivity(),cartHelper, cartSumPriceListener);
