@@ -78,6 +78,8 @@ public class ClassificationFragment extends Fragment implements PullToRefreshVie
 
         productAdapter = new ProductAdapter();
         listView.setAdapter(productAdapter);
+        productsList.clear();
+        currentPageIndex = 1;
         loadProducts();
 
         return view;
@@ -100,6 +102,9 @@ public class ClassificationFragment extends Fragment implements PullToRefreshVie
             @Override
             protected void onPostExecute(Result result) {
                 super.onPostExecute(result);
+                if (listView == null) {
+                    return;
+                }
 
                 loadingView.afterLoading();
                 listView.setEmptyView(viewListNoData);
@@ -112,6 +117,9 @@ public class ClassificationFragment extends Fragment implements PullToRefreshVie
                         productAdapter.notifyDataSetChanged();
                     }
                 } else {
+                    if (isFooterRefreshing && currentPageIndex > 1) {
+                        currentPageIndex--;
+                    }
                     DialogHelper.alert(getActivity(), result.getMessage());
                 }
 
@@ -146,6 +154,7 @@ public class ClassificationFragment extends Fragment implements PullToRefreshVie
 
         currentPageIndex = 1;
         productsList.clear();
+        productAdapter.notifyDataSetChanged();
         loadProducts();
     }
 
