@@ -46,7 +46,7 @@ public class LoginFragment extends Fragment {
     ImageView image_code;
 
     /**
-     * Copied from the inputs by getEdit on the worker thread just before authenticating.
+     * Copied from the inputs by getEdit on the main thread just before authenticating.
      */
     String user;
     String pwd;
@@ -89,6 +89,9 @@ public class LoginFragment extends Fragment {
             @Override
             protected void onPostExecute(Bitmap bitmap) {
                 super.onPostExecute(bitmap);
+                if (image_code == null) {
+                    return;
+                }
                 // A null bitmap means the captcha fetch failed, so the user is told instead of
                 // seeing a blank image.
                 if (bitmap != null) {
@@ -124,14 +127,14 @@ public class LoginFragment extends Fragment {
                 @Override
                 protected void onPreExecute() {
                     super.onPreExecute();
+                    // Reads the EditTexts on the main thread before the worker starts.
+                    getEdit();
                     progressDialog.show();
                 }
 
                 @Override
                 protected Result[] doInBackground(Void... params) {
                     AuthenticationWebService service = new AuthenticationWebService();
-                    // Reads the EditTexts from the background thread.
-                    getEdit();
                     // Both requests run one after another; the array order is relied on, with [0]
                     // as login and [1] as user info.
                     Result[] results = {
@@ -144,6 +147,9 @@ public class LoginFragment extends Fragment {
                 protected void onPostExecute(Result[] result) {
                     super.onPostExecute(result);
                     progressDialog.cancel();
+                    if (password == null) {
+                        return;
+                    }
                     Result loginResult = result[0];
                     // result[1] is read only when login succeeded.
                     if (loginResult.isSuccess()) {
@@ -175,9 +181,8 @@ public class LoginFragment extends Fragment {
                             editor.commit();
                         }
 
-                        // Unlike the save above, this checks only for null, so an empty list makes
-                        // get(0) throw.
-                        if (users != null) {
+                        // Runs only when at least one user came back.
+                        if (users != null && !users.isEmpty()) {
                             //调用加密保护
                             isSettingPwdProtect(users.get(0).getMemberCode());
                         }
