@@ -451,6 +451,9 @@ public class MineFragment extends Fragment implements ObservableScrollView.Scrol
             @Override
             protected void onPostExecute(Result result) {
                 super.onPostExecute(result);
+                if(MemberCode==null){
+                    return;
+                }
                 if(result.isSuccess()){
                     // The whole result is cached under "result_MemberProfiles" so it can be looked
                     // up by that key later.
@@ -494,6 +497,9 @@ public class MineFragment extends Fragment implements ObservableScrollView.Scrol
             @Override
             protected void onPostExecute(Result result) {
                 super.onPostExecute(result);
+                if(RemittingBalance==null){
+                    return;
+                }
                 if(result.isSuccess()){
                    List<Balances> balancesList=result.getResponseObjectList(Balances.class,"content.Balances");
                     if(balancesList!=null){
@@ -574,7 +580,7 @@ public class MineFragment extends Fragment implements ObservableScrollView.Scrol
             protected void onPostExecute(Result result) {
                 super.onPostExecute(result);
               // The cast means this fragment must be hosted by MainActivity.
-              if (result.isSuccess()){
+              if (result.isSuccess() && getActivity()!=null){
                   ((MainActivity) getActivity()).doShowFragment(4);
               }
             }
