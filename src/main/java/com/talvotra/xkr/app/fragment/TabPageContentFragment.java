@@ -155,6 +155,9 @@ public class TabPageContentFragment extends Fragment implements PullToRefreshVie
                         orderListAdapter.notifyDataSetChanged();
                     }
                 } else {
+                    if (isFooterRefreshing) {
+                        currentPageIndex--;
+                    }
                     DialogHelper.alert(getActivity(), result.getMessage());
                 }
 
@@ -162,11 +165,15 @@ public class TabPageContentFragment extends Fragment implements PullToRefreshVie
                 // later load does not close it again.
                 if(isHeaderRefreshing){
                     isHeaderRefreshing=false;
-                    pullToRefreshView.onHeaderRefreshComplete();
+                    if (pullToRefreshView != null) {
+                        pullToRefreshView.onHeaderRefreshComplete();
+                    }
                 }
                 if(isFooterRefreshing){
                     isFooterRefreshing=false;
-                    pullToRefreshView.onFooterRefreshComplete();
+                    if (pullToRefreshView != null) {
+                        pullToRefreshView.onFooterRefreshComplete();
+                    }
                 }
 
             }
@@ -188,8 +195,8 @@ public class TabPageContentFragment extends Fragment implements PullToRefreshVie
     public void onFooterRefresh(PullToRefreshView view) {
         isHeaderRefreshing=false;
         isFooterRefreshing=true;
-        // The page is moved forward before the request. If the request fails, the index stays
-        // advanced.
+        // The page is moved forward before the request. If the request fails, the index is
+        // moved back.
         currentPageIndex++;
         load();
     }
@@ -200,6 +207,7 @@ public class TabPageContentFragment extends Fragment implements PullToRefreshVie
         isFooterRefreshing=false;
         currentPageIndex = 1;
         orderLists.clear();
+        orderListAdapter.notifyDataSetChanged();
         load();
     }
 
