@@ -117,8 +117,8 @@ public class NodeMapItemView  {
 			@Override
 			public void onClick(View v) {
 				// An empty upper-layer code shows an alert instead of loading. The code is trimmed
-				// before loading, but the length check is made on the untrimmed value.
-				if(item.getNodeMemberCode().length()!=0){
+				// before both the length check and loading.
+				if(item.getNodeMemberCode().trim().length()!=0){
 					activity.load(item.getNodeMemberCode().trim());
 				}else{
 					DialogHelper.alert(activity, "没有发现上一层编号！");
