@@ -107,6 +107,10 @@ public class PullToRefreshView extends LinearLayout {
                 break;
             case MotionEvent.ACTION_UP:
                 float dy = ev.getY() - mDownY;
+                // No new pull while one is loading, or a late page would land after the new one.
+                if (mHeaderView.getVisibility() == VISIBLE || mFooterView.getVisibility() == VISIBLE) {
+                    break;
+                }
                 if (dy >= mPullDistance && canPullDown()) {
                     mHeaderView.setVisibility(VISIBLE);
                     mOnHeaderRefreshListener.onHeaderRefresh(this);
