@@ -163,6 +163,9 @@ public class BulletinListActivity extends BaseActivity implements PullToRefreshV
                         bulletinAdapter.notifyDataSetChanged();
                     }
                 } else {
+                    if (isFooterRefreshing) {
+                        currentPageIndex--;
+                    }
                     DialogHelper.alert(BulletinListActivity.this, result.getMessage());
                 }
 

@@ -152,6 +152,9 @@ public class MyRecommendChildActivity extends BaseActivity implements
                     }
 
                 }else{
+                    if (isFooterRefreshing) {
+                        currentPageIndex--;
+                    }
                     DialogHelper.alert(MyRecommendChildActivity.this,result.getMessage());
                 }
                 // This runs on success and on failure alike, so a failed request still stops the
@@ -177,6 +180,7 @@ public class MyRecommendChildActivity extends BaseActivity implements
         // Moves to the next page and appends it. For example, after two footer pulls the request
         // asks for page 3.
         currentPageIndex++;
+        currentPageIndex = currentPageIndex > totalPageCount + 1 ? totalPageCount + 1 : currentPageIndex;
         load();
     }
 
@@ -188,6 +192,7 @@ public class MyRecommendChildActivity extends BaseActivity implements
         // adding page 1 on top of rows that are already shown.
         currentPageIndex = 1;
         recommendList.clear();
+        recommendChildAdapter.notifyDataSetChanged();
         load();
     }
 }

@@ -116,6 +116,9 @@ public class RecommendNewSelectProductActivity extends BaseActivity implements P
                     }
 
                 } else {
+                    if (isFooterRefreshing) {
+                        currentPageIndex--;
+                    }
                     DialogHelper.alert(RecommendNewSelectProductActivity.this, result.getMessage());
                 }
 

@@ -185,6 +185,9 @@ public class StockOrderListActivity extends BaseActivity implements PullToRefres
                 } else {
                     // On failure the list keeps what it already had, and the refresh indicators
                     // below are still closed.
+                    if (isFooterRefreshing) {
+                        currentPageIndex--;
+                    }
                     DialogHelper.alert(StockOrderListActivity.this, result.getMessage());
                 }
 

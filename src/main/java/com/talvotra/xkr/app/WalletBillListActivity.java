@@ -192,6 +192,9 @@ public class WalletBillListActivity extends BaseActivity implements PullToRefres
                     }
 
                 } else {
+                    if (isFooterRefreshing) {
+                        currentPageIndex--;
+                    }
                     DialogHelper.alert(WalletBillListActivity.this, result.getMessage());
                 }
 

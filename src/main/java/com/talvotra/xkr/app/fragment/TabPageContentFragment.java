@@ -55,8 +55,8 @@ public class TabPageContentFragment extends Fragment implements PullToRefreshVie
     List<OrderList> orderLists = new ArrayList<>() ;
     OrderListAdapter orderListAdapter;
     /**
-     * Page numbers start at 1. totalPageCount is stored from each response but not read here, so a
-     * footer pull past the last page still asks the server for one more page.
+     * Page numbers start at 1. totalPageCount is stored from each response, and a footer pull is
+     * capped one past it, as in the other lists.
      */
     int currentPageIndex = 1;
     int totalPageCount = 1;
@@ -198,6 +198,7 @@ public class TabPageContentFragment extends Fragment implements PullToRefreshVie
         // The page is moved forward before the request. If the request fails, the index is
         // moved back.
         currentPageIndex++;
+        currentPageIndex = currentPageIndex > totalPageCount + 1 ? totalPageCount + 1 : currentPageIndex;
         load();
     }
 
