@@ -153,7 +153,7 @@ public class ShippingAddressActivity extends BaseActivity {
             DialogHelper.alert(this, "收货人姓名长度不能小于2位!");
         } else if (MobilePhone.getText().length() == 0) {
             DialogHelper.alert(this, "手机号码不能为空!");
-        } else if (sProvince.length() == 0 && isChina) {
+        } else if ((sProvince == null || sProvince.length() == 0) && isChina) {
             DialogHelper.alert(this, "收货地区不能为空!");
         } else if (Address.getText().length() < 5) {
             DialogHelper.alert(this, "详情地址长度不能小于5位!");

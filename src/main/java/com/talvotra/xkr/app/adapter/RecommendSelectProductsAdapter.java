@@ -78,9 +78,11 @@ public class RecommendSelectProductsAdapter extends BaseAdapter {
             public void onClick(View v) {
                 int count = 1;
                 if (viewHolder.count.getText().toString().trim().length() > 0) {
-                    // Non-numeric text in the count field makes parseInt throw
-                    // NumberFormatException.
-                    count = Integer.parseInt(viewHolder.count.getText().toString().trim());
+                    try {
+                        count = Integer.parseInt(viewHolder.count.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        // Not a whole number, such as one too long for an int: counts as 1.
+                    }
                 }
                 // orderType must not be null, or equals throws when select is tapped.
                 if (orderType.equals("1")){
@@ -116,7 +118,11 @@ public class RecommendSelectProductsAdapter extends BaseAdapter {
             public void onClick(View v) {
                 int count = 1;
                 if (viewHolder.count.getText().toString().trim().length() > 0) {
-                    count = Integer.parseInt(viewHolder.count.getText().toString().trim());
+                    try {
+                        count = Integer.parseInt(viewHolder.count.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        // Not a whole number, such as one too long for an int: counts as 1.
+                    }
                 }
                 // Keeps the count at 1 or more; an empty field counts as 1, so it stays empty, and
                 // values of 0 or below are left unchanged.
@@ -132,7 +138,11 @@ public class RecommendSelectProductsAdapter extends BaseAdapter {
             public void onClick(View v) {
                 int count = 1;
                 if (viewHolder.count.getText().toString().trim().length() > 0) {
-                    count = Integer.parseInt(viewHolder.count.getText().toString().trim());
+                    try {
+                        count = Integer.parseInt(viewHolder.count.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        // Not a whole number, such as one too long for an int: counts as 1.
+                    }
                 }
                 // There is no upper bound; going past Integer.MAX_VALUE wraps to a negative
                 // number.
