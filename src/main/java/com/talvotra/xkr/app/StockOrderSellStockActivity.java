@@ -50,6 +50,10 @@ public class StockOrderSellStockActivity extends BaseActivity {
     String s_qty = "";
     String s_currentStockPrice = "";
     /**
+     * True while a sell request is pending, so a second tap sends nothing.
+     */
+    private boolean selling = false;
+    /**
      * Shared by the today-quantity lookup and the sell request; the balance and price lookups each
      * create their own service objects.
      */
@@ -183,6 +187,9 @@ public class StockOrderSellStockActivity extends BaseActivity {
     }
     @OnClick(R.id.button_ok)
     public void onClick() {
+        if (selling) {
+            return;
+        }
         // Only blank input is rejected here. The untrimmed text is what gets sent, and no numeric
         // or range check is made on the client.
         if(qty.getText().toString().trim().length()==0){
@@ -209,11 +216,12 @@ public class StockOrderSellStockActivity extends BaseActivity {
                         // rejected sale leaves the form in place for another try.
                         DialogHelper.alertFinish(StockOrderSellStockActivity.this,result.getMessage());
                     } else {
+                        selling = false;
                         DialogHelper.alert(StockOrderSellStockActivity.this, result.getMessage());
                     }
                 }
             };
-
+            selling = true;
             task.execute();
         }
     }
