@@ -29,10 +29,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: shipping addresses (3.13-3.15), delivery orders (4.1-4.4) and shipment tracking (3.11). */
+/** Shipping addresses, delivery orders and shipment tracking. */
 public class AddressDeliveryTest extends AppTest {
 
-    // ---- 3.13 list shipping addresses ----
+    // ---- list shipping addresses ----
 
     @Test
     public void addressListFromAccountSecurityMakesAnotherAddressTheDefault() throws Exception {
@@ -82,7 +82,7 @@ public class AddressDeliveryTest extends AppTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
-    // ---- 3.14 add and edit a shipping address ----
+    // ---- add and edit a shipping address ----
 
     @Test
     public void newAddressTakesTheRegionFromThePickerAndBecomesTheDefault() throws Exception {
@@ -178,7 +178,7 @@ public class AddressDeliveryTest extends AppTest {
         assertEquals("", added.getString("County"));
     }
 
-    // ---- 3.15 choose an address for an order ----
+    // ---- choose an address for an order ----
 
     @Test
     public void memberWithoutAddressAddsOneFromTheChooserAndTakesItToTheOrder() {
@@ -215,7 +215,7 @@ public class AddressDeliveryTest extends AppTest {
         assertEquals("广东省广州市越秀区天河路2号时代广场", text(form, R.id.Address));
     }
 
-    // ---- 4.1 browse my delivery orders ----
+    // ---- browse my delivery orders ----
 
     @Test
     public void deliveryOrdersListNewestFirstPageByPage() {
@@ -255,7 +255,7 @@ public class AddressDeliveryTest extends AppTest {
         assertEquals(Arrays.asList("DO202501200001"), codes(orders, 1));
     }
 
-    // ---- 4.2 filter delivery orders ----
+    // ---- filter delivery orders ----
 
     @Test
     public void filterOpensAFreshListForTheChosenDatesAndOrderCode() {
@@ -295,7 +295,7 @@ public class AddressDeliveryTest extends AppTest {
         assertEquals(0, orders.deliveryOrderList.size());
     }
 
-    // ---- 4.3 view a delivery order ----
+    // ---- view a delivery order ----
 
     @Test
     public void deliveryOrderShowsConsigneeCarrierAndLinesAndOpensTracking() {
@@ -330,7 +330,7 @@ public class AddressDeliveryTest extends AppTest {
         assertEquals(View.GONE, detail.findViewById(R.id.layout_activity_delivery_order).getVisibility());
     }
 
-    // ---- 4.4 change a delivery order's address once ----
+    // ---- change a delivery order's address once ----
 
     @Test
     public void deliveryAddressChangesOnceAndTheServerRefusesASecondChange() throws Exception {
@@ -382,7 +382,7 @@ public class AddressDeliveryTest extends AppTest {
         assertEquals("发货单号为空，请稍后重试！", alertMessage());
     }
 
-    // ---- 3.11 track a shipment ----
+    // ---- track a shipment ----
 
     @Test
     public void orderDetailOpensTrackingWithTheCarriersStationsNewestFirst() {

@@ -16,10 +16,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: cash withdrawals (5.5-5.8), remittances (5.9-5.12) and bank cards (5.17, 5.18). */
+/** Cash withdrawals, remittances and bank cards. */
 public class CashTest extends AppTest {
 
-    // ---- 5.5-5.8 withdrawals ----
+    // ---- withdrawals ----
 
     @Test
     public void withdrawalListPagesNewestFirst() {
@@ -186,7 +186,7 @@ public class CashTest extends AppTest {
         assertTrue(remit.isFinishing());
     }
 
-    // ---- 5.9-5.12 remittances ----
+    // ---- remittances ----
 
     @Test
     public void remittanceListShowsTheMembersTopUps() {
@@ -299,7 +299,7 @@ public class CashTest extends AppTest {
         assertEquals("1000.00", text(detail, R.id.AuditedAmount));
     }
 
-    // ---- 5.17, 5.18 bank cards ----
+    // ---- bank cards ----
 
     @Test
     public void bankCardListOpensACardForEditingAndSavesIt() throws Exception {

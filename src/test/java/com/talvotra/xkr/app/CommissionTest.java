@@ -14,10 +14,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: commission periods and their details (6.1-6.7), PV records and their filter (7.16, 7.17). */
+/** Commission periods and their details, PV records and their filter. */
 public class CommissionTest extends AppTest {
 
-    // ---- 6.1, 6.7 periods ----
+    // ---- periods ----
 
     @Test
     public void commissionListPagesThePeriodsNewestFirst() {
@@ -82,7 +82,7 @@ public class CommissionTest extends AppTest {
         assertEquals(0, list.commissionAdapter.getCount());
     }
 
-    // ---- 6.2-6.6 one period ----
+    // ---- one period ----
 
     @Test
     public void periodShowsItsFigures() {
@@ -173,7 +173,7 @@ public class CommissionTest extends AppTest {
         assertNull(detail.listView.getAdapter());
     }
 
-    // ---- 7.16, 7.17 PV records ----
+    // ---- PV records ----
 
     @Test
     public void pvRecordsShowWhatTheChildrenPassedOn() {

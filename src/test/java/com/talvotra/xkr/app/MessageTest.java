@@ -18,10 +18,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14: bulletins (9.1, 9.2), my messages (9.3-9.5) and the message centre (9.6, 9.7). */
+/** Bulletins, my messages and the message centre. */
 public class MessageTest extends AppTest {
 
-    // ---- 9.1, 9.2 bulletins ----
+    // ---- bulletins ----
 
     @Test
     public void bulletinsListTheActiveOnesNewestFirstPageByPage() {
@@ -55,7 +55,7 @@ public class MessageTest extends AppTest {
         assertEquals("<p>本周六凌晨0点至6点系统升级，期间暂停服务。</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
     }
 
-    // ---- 9.3 - 9.5 my messages ----
+    // ---- my messages ----
 
     @Test
     public void myMessagesListWhatIWroteNewestFirstPageByPage() {
@@ -168,7 +168,7 @@ public class MessageTest extends AppTest {
         assertEquals(0, centre.messageCenterAdapter.getCount());
     }
 
-    // ---- 9.6, 9.7 message centre ----
+    // ---- message centre ----
 
     @Test
     public void messageCentreFromMineListsNoticesToMePageByPage() {

@@ -25,12 +25,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 7.1-7.6: new members with their first order (browse, filter, register, view, activate, void,
+ * New members with their first order (browse, filter, register, view, activate, void,
  * edit), my direct recommendations and the node map.
  */
 public class NewMemberTest extends AppTest {
 
-    // ---- 7.1 ----
+    // ---- browse recommended new members ----
 
     @Test
     public void newMemberListPagesThroughTheMembersIRegistered() throws Exception {
@@ -49,7 +49,7 @@ public class NewMemberTest extends AppTest {
         assertEquals("已激活", list.membersList.get(2).getStatus());
     }
 
-    // ---- 7.2 ----
+    // ---- filter new members ----
 
     @Test
     public void filterNarrowsTheListByBandStatusAndName() throws Exception {
@@ -79,7 +79,7 @@ public class NewMemberTest extends AppTest {
         assertEquals("1", found.status);
     }
 
-    // ---- 7.3 ----
+    // ---- register a new member together with a first order ----
 
     @Test
     public void registeringANewMemberStoresMemberAndOrderAndShowsInTheList() throws Exception {
@@ -133,7 +133,7 @@ public class NewMemberTest extends AppTest {
         assertEquals("[B0001, A0002]", codes(list.recommendNewMembersAdapter));
     }
 
-    // ---- 7.4 ----
+    // ---- view, activate, void or edit a new member ----
 
     @Test
     public void activatingANewMemberChargesThePayerAndPlacesTheMember() throws Exception {
@@ -202,7 +202,7 @@ public class NewMemberTest extends AppTest {
                 server.find("Orders", "MemberId", id).getString("OrderId")).length());
     }
 
-    // ---- 7.5 ----
+    // ---- browse my direct recommendations ----
 
     @Test
     public void myDirectRecommendationsPageAndStopAtTheEnd() throws Exception {
@@ -226,7 +226,7 @@ public class NewMemberTest extends AppTest {
         assertEquals(3, mine.recommendList.size());
     }
 
-    // ---- 7.6 ----
+    // ---- browse the node map and place a new member ----
 
     @Test
     public void nodeMapSearchesMovesUpAndPlacesANewMemberInAnEmptySlot() {

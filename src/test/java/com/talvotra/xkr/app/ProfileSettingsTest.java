@@ -47,15 +47,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 5: account and security info, personal data, head portrait, mobile phone, ID card;
- * settings (version check, cache, customer service); QR codes. 10.2 (the automatic-check switch
- * read back by the splash) is StartTest.automaticCheckTurnedOffSkipsOnlyOptionalUpdates.
+ * Account and security info, personal data, head portrait, mobile phone, ID card; settings
+ * (version check, cache, customer service); QR codes. The automatic-check switch read back by the
+ * splash is StartTest.automaticCheckTurnedOffSkipsOnlyOptionalUpdates.
  */
 public class ProfileSettingsTest extends AppTest {
 
     private static final String RECOMMEND_LINK = "http://testvmall.example/Security/Qrcode.aspx?RecommenderMemberCode=A0001";
 
-    /** 2.2 */
     @Test
     public void accountSecurityShowsTheMembersProfile() {
         signIn();
@@ -66,7 +65,6 @@ public class ProfileSettingsTest extends AppTest {
                 + " " + text(security, R.id.MemberBandName));
     }
 
-    /** 2.3 */
     @Test
     public void personalDataShowsTheMembersProfileAndHeadPortrait() {
         signIn();
@@ -78,7 +76,7 @@ public class ProfileSettingsTest extends AppTest {
         assertTrue(shows(account, ApiConfig.getHost() + "/Upload/head/A0001.png"));
     }
 
-    /** 2.4, local picture: chooser, picture grid, clip, upload; the profile then shows the new address. */
+    /** Local picture: chooser, picture grid, clip, upload; the profile then shows the new address. */
     @Test
     public void headPortraitFromALocalPictureIsClippedUploadedAndShown() throws Exception {
         signIn();
@@ -95,7 +93,7 @@ public class ProfileSettingsTest extends AppTest {
         clipAndUpload(account);
     }
 
-    /** 2.4, camera: the photo the camera wrote to EXTRA_OUTPUT is clipped; cancelling the clip uploads nothing. */
+    /** Camera: the photo the camera wrote to EXTRA_OUTPUT is clipped; cancelling the clip uploads nothing. */
     @Test
     public void headPortraitFromTheCameraIsClippedAndACancelledClipUploadsNothing() throws Exception {
         signIn();
@@ -114,7 +112,7 @@ public class ProfileSettingsTest extends AppTest {
         clipAndUpload(account);
     }
 
-    /** 2.5, from both account screens. */
+    /** From both account screens. */
     @Test
     public void mobilePhoneChangeIsSavedAndShownOnBothAccountScreens() throws Exception {
         signIn();
@@ -148,7 +146,7 @@ public class ProfileSettingsTest extends AppTest {
         assertEquals("13700001111", profile().getString("MobilePhone"));
     }
 
-    /** 2.5: eleven characters are checked on the phone, digits by the server. */
+    /** Eleven characters are checked on the phone, digits by the server. */
     @Test
     public void mobilePhoneMustBeElevenDigits() throws Exception {
         signIn();
@@ -164,7 +162,7 @@ public class ProfileSettingsTest extends AppTest {
         assertEquals("13800000001", profile().getString("MobilePhone"));
     }
 
-    /** 2.6: the row opens the screen, which checks the length and saves the number alone. */
+    /** The row opens the screen, which checks the length and saves the number alone. */
     @Test
     public void idCardChangeChecksTheLengthAndIsSavedAndShown() throws Exception {
         signIn();
@@ -187,7 +185,6 @@ public class ProfileSettingsTest extends AppTest {
         waitUntil(() -> text(security.get(), R.id.IDCard).equals("440305198506150099"));
     }
 
-    /** 10.3 */
     @Test
     public void manualCheckOffersANewerVersionAndDownloadsItsFile() throws Exception {
         addVersion(false);
@@ -204,7 +201,7 @@ public class ProfileSettingsTest extends AppTest {
         }
     }
 
-    /** 10.2 and 10.3: the switch is kept and governs only the automatic check; putting off the update stays here. */
+    /** The switch is kept and governs only the automatic check; putting off the update stays here. */
     @Test
     public void automaticCheckSwitchIsKeptAndTheManualCheckStillOffersTheUpdate() throws Exception {
         SetupActivity setup = launch(SetupActivity.class);
@@ -221,7 +218,7 @@ public class ProfileSettingsTest extends AppTest {
         assertFalse(setup.isFinishing());
     }
 
-    /** 10.3: nothing newer, no version at all, and a download the server does not answer. */
+    /** Nothing newer, no version at all, and a download the server does not answer. */
     @Test
     public void manualCheckReportsUpToDateNoVersionAndAFailedDownload() throws Exception {
         SetupActivity setup = launch(SetupActivity.class);
@@ -241,7 +238,6 @@ public class ProfileSettingsTest extends AppTest {
         assertNull(shadowOf(setup).peekNextStartedActivity());
     }
 
-    /** 10.4 */
     @Test
     public void setupShowsTheCacheSizeAndClearsIt() throws Exception {
         File cached = new File(context().getCacheDir(), "pictures/a.jpg");
@@ -255,7 +251,6 @@ public class ProfileSettingsTest extends AppTest {
         assertFalse(cached.exists());
     }
 
-    /** 10.5 */
     @Test
     public void customerServiceIsDialledOnlyAfterConfirming() {
         signIn();
@@ -273,7 +268,6 @@ public class ProfileSettingsTest extends AppTest {
         assertEquals("tel:66666", call.getDataString());
     }
 
-    /** 11.1 */
     @Test
     public void myQrCodeDecodesToTheMembersRecommendLink() throws Exception {
         signIn();
@@ -290,7 +284,6 @@ public class ProfileSettingsTest extends AppTest {
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
     }
 
-    /** 11.2 */
     @Test
     public void clientQrScreenShowsTheDownloadAddressAndTogglesItsTwoPictures() throws Exception {
         SetupActivity setup = launch(SetupActivity.class);
@@ -309,7 +302,7 @@ public class ProfileSettingsTest extends AppTest {
         assertEquals("切换IOS版本下载", text(client, R.id.androidAndios));
     }
 
-    /** 11.3: a scanned link is offered to the browser. */
+    /** A scanned link is offered to the browser. */
     @Test
     public void scannedLinkOpensInTheBrowser() {
         signIn();
@@ -322,7 +315,7 @@ public class ProfileSettingsTest extends AppTest {
         assertEquals(RECOMMEND_LINK, view.getDataString());
     }
 
-    /** 11.3: plain text is only shown. */
+    /** Plain text is only shown. */
     @Test
     public void scannedPlainTextIsShown() {
         signIn();

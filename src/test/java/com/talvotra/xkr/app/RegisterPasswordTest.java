@@ -25,8 +25,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 1.2 the login tab, 1.4 registration, 1.5-1.7 forgotten password, 1.8 security questions,
- * 1.9 / 1.10 password changes and 3.16 the province / city / county picker.
+ * The login tab, registration, forgotten password, security questions, password changes and the
+ * province / city / county picker.
  */
 public class RegisterPasswordTest extends AppTest {
 

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: products, cart, checkout, renewal orders and order detail (3.1-3.10, 3.12). */
+/** Products, cart, checkout, renewal orders and order detail. */
 public class ShopTest extends AppTest {
 
     /** LoginActivity keeps the server's AppPageSize at sign-in. */
@@ -54,7 +54,7 @@ public class ShopTest extends AppTest {
         ApiConfig.setPageSize(Integer.parseInt(server.parameter("AppPageSize")));
     }
 
-    // ---- 3.1 - 3.3 pages and categories ----
+    // ---- pages and categories ----
 
     @Test
     public void mallHomePageBridgeAddsAProductAndOpensTheCart() throws Exception {
@@ -125,7 +125,7 @@ public class ShopTest extends AppTest {
         assertEquals(2, cart(main).getValue("P007"));
     }
 
-    // ---- 3.4 the cart ----
+    // ---- the cart ----
 
     @Test
     public void cartTotalsFollowQuantitiesSelectionAndDelete() {
@@ -182,7 +182,7 @@ public class ShopTest extends AppTest {
         assertEquals("¥88.00", text(main, R.id.total_price));
     }
 
-    // ---- 3.5 checkout ----
+    // ---- checkout ----
 
     @Test
     public void checkoutHandsTheSelectedCartToTheOrderForm() {
@@ -233,7 +233,7 @@ public class ShopTest extends AppTest {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    // ---- 3.6 / 3.7 the order form ----
+    // ---- the order form ----
 
     @Test
     public void renewalOrderIsPlacedPaidFromTheWalletAndListed() throws Exception {
@@ -363,7 +363,7 @@ public class ShopTest extends AppTest {
         assertEquals(6, server.where("Renewals", "MemberCode", "A0001").length());
     }
 
-    // ---- 3.8 / 3.9 order lists ----
+    // ---- order lists ----
 
     @Test
     public void myOrdersTabsListOrdersByStatusPageByPage() {
@@ -411,7 +411,7 @@ public class ShopTest extends AppTest {
         assertEquals("4", detail.getStringExtra("orderType"));
     }
 
-    // ---- 3.10 order detail ----
+    // ---- order detail ----
 
     @Test
     public void orderDetailPaysAnUnpaidOrderAndShowsItsDeliveryOrder() throws Exception {
@@ -485,7 +485,7 @@ public class ShopTest extends AppTest {
         assertEquals(View.INVISIBLE, detail.findViewById(R.id.layout_order_detail).getVisibility());
     }
 
-    // ---- 3.12 paying a plain order ----
+    // ---- paying a plain order ----
 
     @Test
     public void payOrderScreenShowsTheSavedOrderAndPaysIt() throws Exception {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 1.1 sign in, 1.3 the security-question gate, 2.1 the Mine tab, 1.11 sign out and exit. */
+/** Sign in, the security-question gate, the Mine tab, sign out and exit. */
 public class SignInTest extends AppTest {
 
     @Test

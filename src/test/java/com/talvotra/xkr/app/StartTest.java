@@ -15,7 +15,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 10.1: the splash asks for the last version and, with none newer, moves on to sign-in. */
+/** The splash asks for the last version and, with none newer, moves on to sign-in. */
 public class StartTest extends AppTest {
 
     @Test

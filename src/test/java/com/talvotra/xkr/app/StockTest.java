@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13: points trading (8.1-8.10) and the activation history (7.15). */
+/** Points trading and the activation history. */
 public class StockTest extends AppTest {
 
     // ---- jobs ----

@@ -25,12 +25,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 7.7-7.14: upgrade orders (browse, filter, create and pay, view, pay or void) and renewal
+ * Upgrade orders (browse, filter, create and pay, view, pay or void) and renewal
  * members (browse with the row buttons, filter, register, edit, the detail screen).
  */
 public class UpgradeRenewalTest extends AppTest {
 
-    // ---- 7.7 ----
+    // ---- browse upgrade orders ----
 
     @Test
     public void upgradeListPagesThroughMyUpgradeOrders() throws Exception {
@@ -53,7 +53,7 @@ public class UpgradeRenewalTest extends AppTest {
         assertEquals(3, list.upgradeMembersList.size());
     }
 
-    // ---- 7.8 ----
+    // ---- create and pay an upgrade ----
 
     @Test
     public void upgradeIsSavedPaidFromMyWalletAndRaisesTheMembersBand() throws Exception {
@@ -93,7 +93,7 @@ public class UpgradeRenewalTest extends AppTest {
         assertEquals("已支付", rowText(list.listView, 0, R.id.Status));
     }
 
-    // ---- 7.9 ----
+    // ---- view, pay or void an upgrade order ----
 
     @Test
     public void upgradeOrderScreenPaysOneOrderAndVoidsAnother() throws Exception {
@@ -133,7 +133,7 @@ public class UpgradeRenewalTest extends AppTest {
         assertFalse(text(done, R.id.AuditedDate).isEmpty());
     }
 
-    // ---- 7.10 ----
+    // ---- filter upgrade orders ----
 
     @Test
     public void upgradeFilterNarrowsByStatusAndMemberCode() throws Exception {
@@ -235,7 +235,7 @@ public class UpgradeRenewalTest extends AppTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
-    // ---- 7.11 ----
+    // ---- browse renewal members ----
 
     @Test
     public void renewalListPagesAndItsRowActivatesTheRenewal() throws Exception {
@@ -275,7 +275,7 @@ public class UpgradeRenewalTest extends AppTest {
         assertFalse(after.findViewById(R.id.Update).isEnabled());
     }
 
-    // ---- 7.12 ----
+    // ---- register or edit a renewal member ----
 
     @Test
     public void registeringARenewalMemberStoresItAndReloadsTheList() throws Exception {
@@ -327,7 +327,7 @@ public class UpgradeRenewalTest extends AppTest {
                 + renewal.getString("Remark"));
     }
 
-    // ---- 7.13 ----
+    // ---- view a renewal member ----
 
     @Test
     public void renewalDetailOpensFromTheListAndActivatesVoidsAndEdits() throws Exception {
@@ -368,7 +368,7 @@ public class UpgradeRenewalTest extends AppTest {
         assertNull(done.right_more);
     }
 
-    // ---- 7.14 ----
+    // ---- filter renewal members ----
 
     @Test
     public void renewalFilterFindsTheVoidedRecordByStatusAndName() throws Exception {

@@ -18,10 +18,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: wallet balances and bills (5.1-5.4), transfers between members (5.13-5.16). */
+/** Wallet balances and bills, transfers between members. */
 public class WalletTest extends AppTest {
 
-    // ---- 5.1-5.4 balances and bills ----
+    // ---- balances and bills ----
 
     @Test
     public void walletShowsBalancesAndEachRowOpensThatWalletsBills() {
@@ -117,7 +117,7 @@ public class WalletTest extends AppTest {
         assertEquals(Math.min(expected, 5), list.walletBillsList.size());
     }
 
-    // ---- 5.13-5.16 transfers ----
+    // ---- transfers ----
 
     @Test
     public void transferMovesTheAmountToAnotherMember() {
