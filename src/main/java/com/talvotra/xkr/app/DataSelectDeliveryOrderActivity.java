@@ -53,7 +53,7 @@ public class DataSelectDeliveryOrderActivity extends BaseActivity {
 	/**
 	 * Read from the launch intent in init; 0 when the extra is absent.
 	 */
-	int witch = 0;
+	int which = 0;
 	SimpleDateFormat sf;
 	Date date = null;
 	/**
@@ -64,7 +64,7 @@ public class DataSelectDeliveryOrderActivity extends BaseActivity {
 	Calendar endCal = Calendar.getInstance();
 	private void init() {
 
-		witch = getIntent().getIntExtra("witch", 0);
+		which = getIntent().getIntExtra("witch", 0);
 
 		// Zero padded year-month-day, so a one-digit month or day still shows two digits.
 		sf = new SimpleDateFormat("yyyy-MM-dd");

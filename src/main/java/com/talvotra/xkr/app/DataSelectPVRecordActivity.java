@@ -47,7 +47,7 @@ public class DataSelectPVRecordActivity extends BaseActivity {
 	/**
 	 * Read from the launch intent in init; 0 when the extra is absent.
 	 */
-	int witch = 0;
+	int which = 0;
 	SimpleDateFormat sf;
 	Date date = null;
 	/**
@@ -58,7 +58,7 @@ public class DataSelectPVRecordActivity extends BaseActivity {
 	Calendar endCal = Calendar.getInstance();
 	private void init() {
 
-		witch = getIntent().getIntExtra("witch", 0);
+		which = getIntent().getIntExtra("witch", 0);
 
 		sf = new SimpleDateFormat("yyyy-MM-dd");
 		// Fixed when the screen is created and reused as the end of every preset below.

@@ -70,7 +70,7 @@ public class DataSelectRecNewMembersActivity extends BaseActivity {
         ButterKnife.bind(this);
         setTitle("新会员查询");
         enableBackPressed();
-        loadMemberBank();
+        loadMemberBands();
         init();
     }
 
@@ -135,7 +135,7 @@ public class DataSelectRecNewMembersActivity extends BaseActivity {
     }
 
     /**
-     * Display names of the member levels, filled in loadMemberBank's onPostExecute. It stays null
+     * Display names of the member levels, filled in loadMemberBands's onPostExecute. It stays null
      * until a successful response with a non-null list arrives, which is what the toast guard
      * checks.
      */
@@ -279,7 +279,7 @@ public class DataSelectRecNewMembersActivity extends BaseActivity {
     int selectMemberBand = 0;
     MemberWebService memberWebService = new MemberWebService();
 
-    private void loadMemberBank(){
+    private void loadMemberBands(){
         // The request runs on a background thread in doInBackground, and its result is applied on
         // the UI thread in onPostExecute, so the level fields are only written on the UI thread.
         AsyncTask<Void, Void, com.talvotra.xkr.app.bean.Result> task = new AsyncTask<Void, Void, com.talvotra.xkr.app.bean.Result>() {

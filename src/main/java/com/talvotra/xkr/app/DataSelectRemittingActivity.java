@@ -59,7 +59,7 @@ public class DataSelectRemittingActivity extends BaseActivity {
     /**
      * Read in init from the launching intent's "witch" extra; it is 0 when the extra is absent.
      */
-    int witch=0;
+    int which=0;
     /**
      * The moment init ran; every quick range uses it as the end date, so the end stays at the time
      * the screen was created.
@@ -103,7 +103,7 @@ public class DataSelectRemittingActivity extends BaseActivity {
     Calendar endCal = Calendar.getInstance();
 
     private void init(){
-        witch = getIntent().getIntExtra("witch", 0);
+        which = getIntent().getIntExtra("witch", 0);
         sf = new SimpleDateFormat("yyyy-MM-dd");
         date = new Date();
         endDate.setText(sf.format(date));

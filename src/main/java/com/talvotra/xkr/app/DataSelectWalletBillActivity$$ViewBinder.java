@@ -2,7 +2,7 @@
  * Connects the activity's bound fields and click methods to its layout. bind looks up each id in
  * source; findRequiredView fails with the quoted description when an id is missing, and castView
  * stores the view in the matching target field. The three clickable views get debouncing listeners
- * that call select, selectAccountType and doShowOrderTypeDailog. unbind clears only the view
+ * that call select, selectAccountType and doShowTradingTypeDialog. unbind clears only the view
  * fields.
  */
 package com.talvotra.xkr.app;
@@ -46,13 +46,13 @@ public class DataSelectWalletBillActivity$$ViewBinder<T extends com.talvotra.xkr
           target.selectAccountType();
         }
       });
-    view = finder.findRequiredView(source, R.id.layout_trading_type, "method 'doShowOrderTypeDailog'");
+    view = finder.findRequiredView(source, R.id.layout_trading_type, "method 'doShowTradingTypeDialog'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0
         ) {
-          target.doShowOrderTypeDailog();
+          target.doShowTradingTypeDialog();
         }
       });
   }

@@ -58,7 +58,7 @@ public class DataSelectWalletBillActivity extends BaseActivity {
     /**
      * Read from the "witch" intent extra in init, 0 when the extra is absent.
      */
-    int witch = 0;
+    int which = 0;
 
     /**
      * Created in init and used for every date shown except those set by a picker, which format
@@ -113,7 +113,7 @@ public class DataSelectWalletBillActivity extends BaseActivity {
     int tradItem = -1;//选中的交易类型
 
     private void init() {
-        witch = this.getIntent().getIntExtra("witch", 0);
+        which = this.getIntent().getIntExtra("witch", 0);
         sf = new SimpleDateFormat("yyyy-MM-dd");
         date = new Date();
         endDate.setText(sf.format(date));
@@ -287,14 +287,14 @@ public class DataSelectWalletBillActivity extends BaseActivity {
 
     @OnClick(R.id.layout_account_type)
     public void selectAccountType() {
-        doShowAccountTypeDailog();
+        doShowAccountTypeDialog();
 
     }
 
     /**
      * 账户类型
      */
-    private void doShowAccountTypeDailog() {
+    private void doShowAccountTypeDialog() {
 
         // account stays null until loadWalletType succeeds with a list; an empty list yields a
         // zero-length array, and the dialog then opens with no rows.
@@ -365,7 +365,7 @@ public class DataSelectWalletBillActivity extends BaseActivity {
     }
 
     @OnClick(R.id.layout_trading_type)
-    public void doShowOrderTypeDailog() {
+    public void doShowTradingTypeDialog() {
 
         // Same flow as the account dialog, using tradingType, tradItem and selectedTradingType.
         if (tradingType == null) {

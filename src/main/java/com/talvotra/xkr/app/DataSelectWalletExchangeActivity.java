@@ -49,7 +49,7 @@ public class DataSelectWalletExchangeActivity extends BaseActivity {
     /**
      * Read from the "witch" intent extra in init, defaulting to 0 when the extra is absent.
      */
-    int witch = 0;
+    int which = 0;
 
     //要显示的多个账户
     private String[] account;
@@ -106,7 +106,7 @@ public class DataSelectWalletExchangeActivity extends BaseActivity {
 
     private void init(){
         // Defaults to 0 when the caller does not supply the extra.
-        witch = getIntent().getIntExtra("witch",0);
+        which = getIntent().getIntExtra("witch",0);
 
         sf = new SimpleDateFormat("yyyy-MM-dd");
         date = new Date();
@@ -267,10 +267,10 @@ public class DataSelectWalletExchangeActivity extends BaseActivity {
 
     @OnClick(R.id.layout_account_type)
     public void selectAccountType(){
-        doShowAccountTypeDailog();
+        doShowAccountTypeDialog();
     }
 
-    private void doShowAccountTypeDailog() {
+    private void doShowAccountTypeDialog() {
 
         // account is null until the background fetch succeeds, so the user gets a toast instead of
         // an empty dialog.

@@ -106,7 +106,7 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
-    public void doShowFragment(int witch) {
+    public void doShowFragment(int which) {
 
 
         FragmentManager fm = getFragmentManager();
@@ -141,7 +141,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         //显示想显示的fragment
-        switch (witch) {
+        switch (which) {
             case 1:
                 if (fragmentFirst == null) {
                     fragmentFirst = FirstFragment.newInstance();
@@ -193,10 +193,10 @@ public class MainActivity extends AppCompatActivity {
     /**
      * 4大fragment之间跳转的方法
      */
-    public void jumpFragment(int witch) {
+    public void jumpFragment(int which) {
 
 
-        switch (witch) {
+        switch (which) {
             case 1:
                 new UpdateStatusTask().execute(1);
                 break;

@@ -182,7 +182,7 @@ public class RecommendNewMembersActivity extends BaseActivity {
 		loadCustom();
 		loadUserType();
 		setNoEnable();
-		loadMemberBank();
+		loadMemberBands();
 		loadBanks();
 
 		// When IS_CHINA was not cached yet, initIsChina's query has not answered at this point, so
@@ -629,7 +629,7 @@ public class RecommendNewMembersActivity extends BaseActivity {
 	}
 
 	//加载会员申请级别
-	private void loadMemberBank() {
+	private void loadMemberBands() {
 		AsyncTask<Void, Void, com.talvotra.xkr.app.bean.Result> task = new AsyncTask<Void, Void, com.talvotra.xkr.app.bean.Result>() {
 			@Override
 			protected com.talvotra.xkr.app.bean.Result doInBackground(Void... params) {

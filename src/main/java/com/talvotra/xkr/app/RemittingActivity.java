@@ -3,7 +3,7 @@
  * then starts two background loads: one fills the name and phone fields from the member's profile,
  * the other builds the list of company bank accounts. Two choice dialogs set an account and a
  * payment method, and each tracks the chosen row by index. The OK button first runs
- * doInvalidation, which checks the form and copies it into the s_ strings. Only then does
+ * doValidation, which checks the form and copies it into the s_ strings. Only then does
  * toSaveClick send those strings to the remittance service and show the result.
  */
 package com.talvotra.xkr.app;
@@ -78,7 +78,7 @@ public class RemittingActivity extends BaseActivity {
     String[] companyAccount=null; // 公司收款账户
 
     /**
-     * Copies of the form taken by doInvalidation and read by toSaveClick's background task, so the
+     * Copies of the form taken by doValidation and read by toSaveClick's background task, so the
      * request never reads the views from off the UI thread.
      */
     String s_fullName="";
@@ -109,7 +109,7 @@ public class RemittingActivity extends BaseActivity {
         //系统时间
         SimpleDateFormat df = new SimpleDateFormat("HH:mm:ss");
         // Both date and time default to the moment the screen opens, so the date and time checks
-        // in doInvalidation pass unless the user clears a field.
+        // in doValidation pass unless the user clears a field.
         remittingTime.setText(df.format(new Date()));
 
         // 汇款日期
@@ -151,7 +151,7 @@ public class RemittingActivity extends BaseActivity {
     public void toSaveClick(){
         // The s_ fields are filled only when validation passes, so validation must run before the
         // task reads them.
-        if( doInvalidation() ){
+        if( doValidation() ){
             AsyncTask<Void, Void, Result> task = new AsyncTask<Void, Void, Result>(){
                 @Override
                 protected Result doInBackground(Void... params) {
@@ -176,7 +176,7 @@ public class RemittingActivity extends BaseActivity {
     }
 
     //判断表单信息是否正确填写
-    public boolean doInvalidation(){
+    public boolean doValidation(){
         // Checks run in form order and stop at the first problem, so only one message shows per
         // tap. The name and phone checks ignore surrounding spaces, so a value of only spaces
         // does not pass.

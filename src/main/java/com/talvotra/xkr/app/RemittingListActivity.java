@@ -47,7 +47,7 @@ public class RemittingListActivity extends BaseActivity
      * View returned by enableRightMore; init gives it a click listener that opens
      * DataSelectRemittingActivity.
      */
-    View selcct_right;
+    View select_right;
 
     LoadingView loadingView;
 
@@ -91,7 +91,7 @@ public class RemittingListActivity extends BaseActivity
     }
 
     private void init() {
-        selcct_right = enableRightMore();
+        select_right = enableRightMore();
         //获取参数
         startDate = getIntent().getStringExtra("startDate");
         // getStringExtra returns null for any extra the caller did not put, and the checks below
@@ -145,7 +145,7 @@ public class RemittingListActivity extends BaseActivity
         });
 
         //右侧选择事件
-        selcct_right.setOnClickListener(new View.OnClickListener() {
+        select_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This instance finishes after opening the filter screen, because filters are read

@@ -1,6 +1,6 @@
 /*
  * Form for saving a renewal member: a member code, a band chosen from a dialog, and a remark, sent
- * through RenewalMemberWebService. onCreate starts loadMemberBank, which fetches the bands and
+ * through RenewalMemberWebService. onCreate starts loadMemberBands, which fetches the bands and
  * builds display names from every entry after the first. Only then does it call init, which fills
  * the form from a "members" extra so the stored band name can be matched to a position.
  * selectMemberBand holds the chosen position in memberBandses, and onClick maps it back to
@@ -78,7 +78,7 @@ public class RenewalMemberActivity extends BaseActivity {
         ButterKnife.bind(this);
         setTitle("注册复投会员");
         enableBackPressed();
-        loadMemberBank();
+        loadMemberBands();
     }
 
     private void init() {
@@ -206,7 +206,7 @@ public class RenewalMemberActivity extends BaseActivity {
     }
 
 
-    private void loadMemberBank() {
+    private void loadMemberBands() {
 
         AsyncTask<Void, Void, Result> task = new AsyncTask<Void, Void, Result>() {
 

@@ -48,7 +48,7 @@ public class SelectBankCardAddressActivity extends BaseActivity {
      * ProvinceId. With any other value, including the default 0 when the extra is absent,
      * doInBackground returns null.
      */
-    int witch=0;
+    int which=0;
     /**
      * Replaced in onCreate by the intent extra, so it becomes null when the caller sent no
      * "ProvinceId".
@@ -68,13 +68,13 @@ public class SelectBankCardAddressActivity extends BaseActivity {
         loadingView=new LoadingView(view_dialog_loading);
 
         flag=getIntent().getBooleanExtra("zhuce", false);
-        witch=getIntent().getIntExtra("witch", 0);
+        which=getIntent().getIntExtra("witch", 0);
         ProvinceId=getIntent().getStringExtra("ProvinceId");
 
         lruJsonCacheHelper=new LruJsonCacheHelper();
         // Only a non-null, non-empty cached string is parsed. Anything else goes straight to the
         // network.
-        if(witch!=2&&lruJsonCacheHelper.getJsonFromMemCache("QueryProvince")!=null&&
+        if(which!=2&&lruJsonCacheHelper.getJsonFromMemCache("QueryProvince")!=null&&
                 lruJsonCacheHelper.getJsonFromMemCache("QueryProvince").length()!=0){
             try {
 
@@ -133,9 +133,9 @@ public class SelectBankCardAddressActivity extends BaseActivity {
             protected com.talvotra.xkr.app.bean.Result doInBackground(Void... params) {
                 ProvinceCityCountyWebService service=new ProvinceCityCountyWebService();
                 com.talvotra.xkr.app.bean.Result result=null;
-                if(witch==1){
+                if(which==1){
                     result=service.doQueryProvince();
-                }else if(witch==2){
+                }else if(which==2){
                     result=service.doQueryCityByProvince(ProvinceId);
                 }
                 return result;
@@ -148,21 +148,21 @@ public class SelectBankCardAddressActivity extends BaseActivity {
                 // both the success and the failure branch.
                 loadingView.afterLoading();
                 if(result.isSuccess()){
-                    if(witch==1){
+                    if(which==1){
                         // Uses the same "content.Provinces" path that the cache parse in onCreate
                         // reads.
                         List<Countys> countyses=result.getResponseObjectList(Countys.class,"content.Provinces");
                         adapter=new CountysAdapter(countyses,SelectBankCardAddressActivity.this,1);
                         listView.setAdapter(adapter);
 
-                    }else if(witch==2){
+                    }else if(which==2){
                         List<Countys> countyses=result.getResponseObjectList(Countys.class,"content.Citys");
                         adapter=new CountysAdapter(countyses,SelectBankCardAddressActivity.this,2);
                         listView.setAdapter(adapter);
                     }
                     // The raw response text is stored, so the next onCreate can rebuild the list
                     // without a request.
-                    if(witch==1){
+                    if(which==1){
                         lruJsonCacheHelper.addJsonToMemoryCache("QueryProvince", result.getResponseJSONObject().toString());
                     }
                 }else{

@@ -48,7 +48,7 @@ public class UpgradeActivity extends BaseActivity {
     int selectMemberBand=-1;
     int memberBandItem=-1;
     /**
-     * Stays null until loadMemberBank succeeds, which keeps selectMemberBand from opening the
+     * Stays null until loadMemberBands succeeds, which keeps selectMemberBand from opening the
      * dialog before data arrives.
      */
     String[] mbs;
@@ -59,7 +59,7 @@ public class UpgradeActivity extends BaseActivity {
      */
     String upgradeMemberId="";
     String s_memberCode="";
-    String s_memberBankd="";
+    String s_memberBand="";
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -70,7 +70,7 @@ public class UpgradeActivity extends BaseActivity {
         enableBackPressed();
 
         service=new UpgradeMemberWebservice();
-        loadMemberBank();
+        loadMemberBands();
     }
 
     @OnClick(R.id.layout_memberBand)
@@ -130,7 +130,7 @@ public class UpgradeActivity extends BaseActivity {
     }
 
 
-    private void loadMemberBank() {
+    private void loadMemberBands() {
         AsyncTask<Void, Void, Result> task = new AsyncTask<Void, Void, Result>() {
             @Override
             protected Result doInBackground(Void... params) {
@@ -168,9 +168,9 @@ public class UpgradeActivity extends BaseActivity {
       AsyncTask<Void,Void,Result>task=new AsyncTask<Void, Void, Result>() {
           @Override
           protected Result doInBackground(Void... params) {
-              // Runs off the UI thread using s_memberCode and s_memberBankd, which Validation
+              // Runs off the UI thread using s_memberCode and s_memberBand, which Validation
               // filled just before this task was started.
-              return service.doSaveUpgradeMember(upgradeMemberId,s_memberCode,s_memberBankd);
+              return service.doSaveUpgradeMember(upgradeMemberId,s_memberCode,s_memberBand);
           }
 
           @Override
@@ -237,7 +237,7 @@ public class UpgradeActivity extends BaseActivity {
            s_memberCode=memberCode.getText().toString().trim();
            // The dialog index is shifted by one to undo the skipped first list entry, so choosing
            // mbs[0] sends getMemberBand() of list index 1.
-           s_memberBankd=memberBandsList.get(selectMemberBand+1).getMemberBand();
+           s_memberBand=memberBandsList.get(selectMemberBand+1).getMemberBand();
            r=true;
        }
 

@@ -15,12 +15,12 @@ import java.util.List;
 public class CountysAdapter extends BaseAdapter {
 	private List<Countys> list;
 	private Context context;
-	private int witch;
+	private int which;
 
-	public CountysAdapter(List<Countys> list, Context context, int witch) {
+	public CountysAdapter(List<Countys> list, Context context, int which) {
 		this.list = list;
 		this.context = context;
-		this.witch = witch;
+		this.which = which;
 	}
 
 	public int getCount() {
@@ -46,11 +46,11 @@ public class CountysAdapter extends BaseAdapter {
 			vh = (ViewHolder) convertView.getTag();
 		}
 
-		if (witch == 1) {
+		if (which == 1) {
 			vh.tv.setText(list.get(position).getProvince());
-		} else if (witch == 2) {
+		} else if (which == 2) {
 			vh.tv.setText(list.get(position).getCity());
-		} else if (witch == 3) {
+		} else if (which == 3) {
 			vh.tv.setText(list.get(position).getCounty());
 		}
 		return convertView;

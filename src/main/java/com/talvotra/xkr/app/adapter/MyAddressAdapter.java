@@ -70,7 +70,7 @@ public class MyAddressAdapter extends SelectAddressAdapter {
         holder.Delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setDelect(address.getAddressId());
+                deleteAddress(address.getAddressId());
             }
         });
         return convertView;

@@ -106,7 +106,7 @@ public class SelectAddressAdapter extends BaseAdapter {
      * Deletes the address on the server and shows the message that comes back. The list is then
      * reloaded.
      */
-    protected void setDelect(final String addressId) {
+    protected void deleteAddress(final String addressId) {
         android.os.AsyncTask<Void, Void, Result> task = new AsyncTask<Void, Void, Result>() {
             @Override
             protected Result doInBackground(Void... params) {
