@@ -277,8 +277,8 @@ public class AccountManagementActivity extends BaseActivity{
                 // The bitmap is JPEG-compressed and Base64-encoded here, off the UI thread, and
                 // the resulting text is sent to the service.
                 byte[] buffer = getBitmapByte(bitmap);
-                String phone = Base64.encodeToString(buffer,0,buffer.length,Base64.DEFAULT);
-                return service.doUpdateHeadImgUrl(phone);
+                String imageBase64 = Base64.encodeToString(buffer,0,buffer.length,Base64.DEFAULT);
+                return service.doUpdateHeadImgUrl(imageBase64);
             }
 
             @Override

@@ -50,7 +50,7 @@ public class ApplyCashActivity extends BaseActivity {
      * Allows the redirect to the bank card screen to happen only once: onCreate sets it and the
      * redirect clears it.
      */
-    boolean flag=false;
+    boolean redirectToBankCard=false;
 
     /**
      * Request values. doValidation fills them on the UI thread before doOK's background task reads
@@ -109,7 +109,7 @@ public class ApplyCashActivity extends BaseActivity {
         enableBackPressed();
 
 
-        flag=true;
+        redirectToBankCard=true;
 
     }
 
@@ -160,13 +160,13 @@ public class ApplyCashActivity extends BaseActivity {
                     } else {
                         // Opens the bank card screen and shows a toast only the first time. Later
                         // resumes that still find no card leave the picker disabled.
-                        if (flag) {
+                        if (redirectToBankCard) {
                             Intent intent = new Intent(ApplyCashActivity.this,BankCardActivity.class);
 
                             ApplyCashActivity.this.startActivity(intent);
                             Toast.makeText(ApplyCashActivity.this, "请先补齐您的银行卡资料！", Toast.LENGTH_SHORT).show();
 
-                            flag=false;
+                            redirectToBankCard=false;
 
                         }
                     }

@@ -55,7 +55,7 @@ public class CitysActivity extends BaseActivity{
 	/**
 	 * Mirrors the "zhuce" extra, false by default, and is only forwarded to CountysActivity.
 	 */
-	boolean flag=false;
+	boolean fromRegistration=false;
 	boolean newMember=false;
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -65,7 +65,7 @@ public class CitysActivity extends BaseActivity{
 		setTitle("选择城市");
 		enableBackPressed();
 
-		flag = getIntent().getBooleanExtra("zhuce", false);
+		fromRegistration = getIntent().getBooleanExtra("zhuce", false);
         newMember = getIntent().getBooleanExtra("newMember", false);
 
 		loadingView = new LoadingView(view_dialog_loading);
@@ -113,7 +113,7 @@ public class CitysActivity extends BaseActivity{
 				intent.putExtra("Province", adapter.getItem(position).getProvince());
 				intent.putExtra("City", adapter.getItem(position).getCity());
 				intent.putExtra("cityId", adapter.getItem(position).getCityId());
-				intent.putExtra("zhuce", flag);
+				intent.putExtra("zhuce", fromRegistration);
                 intent.putExtra("newMember", newMember);
 				startActivity(intent);
 			}

@@ -109,11 +109,11 @@ public class ClientQrCodeActivity extends BaseActivity{
 				 loadingView.afterLoading();
 				 
 				 if (result.isSuccess()) {
-					 List<Version> es = result.getResponseObjectList(Version.class, "content.Versions");
-					 if(es != null && es.size() != 0){
-						 if(es.size() != 0){ 
+					 List<Version> versions = result.getResponseObjectList(Version.class, "content.Versions");
+					 if(versions != null && versions.size() != 0){
+						 if(versions.size() != 0){ 
 							 // Only the first entry under content.Versions is used.
-							 Version model = es.get(0);   
+							 Version model = versions.get(0);   
 							 QR_CODE_URL = ApiConfig.getHost() + model.getFilePath();
 							 initQrCode();
 						 }

@@ -61,7 +61,7 @@ public class CountysActivity extends BaseActivity{
      * Taken from the "zhuce" extra. When true it wins over newMember in both places that pick the
      * destination screen.
      */
-    boolean flag = false;
+    boolean fromRegistration = false;
 
     boolean newMember = false;
 
@@ -76,7 +76,7 @@ public class CountysActivity extends BaseActivity{
     }
 
     private void init() {
-        flag = getIntent().getBooleanExtra("zhuce", false);
+        fromRegistration = getIntent().getBooleanExtra("zhuce", false);
         newMember = getIntent().getBooleanExtra("newMember", false);
         loadingView = new LoadingView(view_dialog_loading);
         province = getIntent().getStringExtra("Province");
@@ -92,7 +92,7 @@ public class CountysActivity extends BaseActivity{
                 // The cached text is the whole response object, so rows are read by hand from
                 // content.Countys. Any missing key throws JSONException.
                 JSONObject jsonObject = new JSONObject(lruJsonCacheHelper.getJsonFromMemCache("QueryCountyByCity" + cityId));
-                List<Countys> c = new ArrayList<Countys>();
+                List<Countys> countyList = new ArrayList<Countys>();
                 JSONArray array = jsonObject.getJSONObject("content").getJSONArray("Countys");
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject data = array.getJSONObject(i);
@@ -104,9 +104,9 @@ public class CountysActivity extends BaseActivity{
                     String CountyId = data.getString("CountyId");
                     // The constructor takes province, city, county, county id, province id and
                     // city id, which is not the order the fields are read in above.
-                    c.add(new Countys(Province, City, County, CountyId, ProvinceId, CityId));
+                    countyList.add(new Countys(Province, City, County, CountyId, ProvinceId, CityId));
                 }
-                adapter = new CountysAdapter(c,this,3);
+                adapter = new CountysAdapter(countyList,this,3);
                 if(listView!=null)
                 listView.setAdapter(adapter);
             } catch (JSONException e) {
@@ -126,7 +126,7 @@ public class CountysActivity extends BaseActivity{
                 Intent intent;
                 // Destination order is "zhuce" first, then newMember, otherwise the shipping
                 // address screen.
-                if (flag) {
+                if (fromRegistration) {
                     intent = new Intent(CountysActivity.this, RegisteredActivity.class);
                 } else if (newMember) {
                     intent = new Intent(CountysActivity.this, RecommendNewMembersActivity.class);
@@ -178,7 +178,7 @@ public class CountysActivity extends BaseActivity{
                         // A successful reply with no county list skips the choice and opens the
                         // same destination with Province and City but no County extra.
                         Intent intent;
-                        if (flag) {
+                        if (fromRegistration) {
                             intent = new Intent(CountysActivity.this, RegisteredActivity.class);
                         } else if (newMember) {
                             intent = new Intent(CountysActivity.this, RecommendNewMembersActivity.class);

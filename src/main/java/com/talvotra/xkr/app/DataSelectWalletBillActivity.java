@@ -101,10 +101,10 @@ public class DataSelectWalletBillActivity extends BaseActivity {
     int radioTypeCheckBoxId = 0; // 当前选中的CheckBox ID
     /**
      * Index of the chosen account type, -1 for none; select uses it to index walletTypesList.
-     * orderItem holds the dialog's choice until it is confirmed.
+     * accountTypeItem holds the dialog's choice until it is confirmed.
      */
-    int selectedOrderType = -1;
-    int orderItem = -1;//选中的订单类型
+    int selectedAccountType = -1;
+    int accountTypeItem = -1;//选中的订单类型
     /**
      * Same scheme for trading types: -1 for none, an index into billTypesList, with tradItem as
      * the pending dialog choice.
@@ -140,23 +140,23 @@ public class DataSelectWalletBillActivity extends BaseActivity {
                 switch (checkedId) {
                     case R.id.rb_remitting:
                         // 代汇款
-                        selectedOrderType = 1;
+                        selectedAccountType = 1;
                         break;
                     case R.id.rb_personal_bonus:
                         //个人定向提奖
-                        selectedOrderType = 2;
+                        selectedAccountType = 2;
                         break;
                     case R.id.rb_limited:
                         // 限制性积分
-                        selectedOrderType = 3;
+                        selectedAccountType = 3;
                         break;
                     case R.id.rb_shopping:
                         //购物消费
-                        selectedOrderType = 4;
+                        selectedAccountType = 4;
                         break;
                 }
-                if (account != null && selectedOrderType >= 0 && selectedOrderType < account.length) {
-                    tv_account_type.setText(account[selectedOrderType]);
+                if (account != null && selectedAccountType >= 0 && selectedAccountType < account.length) {
+                    tv_account_type.setText(account[selectedAccountType]);
                 }
             }
         });
@@ -259,13 +259,13 @@ public class DataSelectWalletBillActivity extends BaseActivity {
 
 
         // -1 means nothing chosen, and an empty string is sent in its place.
-        if (selectedOrderType == -1) {
+        if (selectedAccountType == -1) {
             walletType = "";
         } else if (walletTypesList == null) {
             Toast.makeText(this, "未获取到数据，请稍后再试...", Toast.LENGTH_SHORT).show();
             return;
         } else {
-            walletType = walletTypesList.get(selectedOrderType).getWalletType();
+            walletType = walletTypesList.get(selectedAccountType).getWalletType();
         }
 
         if (selectedTradingType == -1) {
@@ -309,15 +309,15 @@ public class DataSelectWalletBillActivity extends BaseActivity {
 
         // Starts the pending choice at the current one, so confirming without a tap keeps it, and
         // cancelling never touches it.
-        orderItem = selectedOrderType;
+        accountTypeItem = selectedAccountType;
         // With a checked index of -1 no row starts checked.
-        builder.setSingleChoiceItems(account, selectedOrderType,
+        builder.setSingleChoiceItems(account, selectedAccountType,
                 new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
-                        orderItem = which;
+                        accountTypeItem = which;
 
                     }
                 });
@@ -328,9 +328,9 @@ public class DataSelectWalletBillActivity extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         // A pending value of -1 means the dialog opened with nothing chosen and no
                         // row was tapped, so confirming changes nothing.
-                        if (orderItem != -1) {
-                            selectedOrderType = orderItem;
-                            tv_account_type.setText(account[selectedOrderType]);
+                        if (accountTypeItem != -1) {
+                            selectedAccountType = accountTypeItem;
+                            tv_account_type.setText(account[selectedAccountType]);
                         }
                     }
                 });

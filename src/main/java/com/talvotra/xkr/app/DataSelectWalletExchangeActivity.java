@@ -5,7 +5,7 @@
  * them. The account types are fetched in the background into walletExchangeTypesList and a
  * parallel array of names, account. The quick-range radio buttons and the two date pickers both
  * rewrite the date labels and the calendars. The account dialog and the radio_account group both
- * set selectedOrderType, which select() uses as an index into account to find the type code to
+ * set selectedAccountType, which select() uses as an index into account to find the type code to
  * send.
  */
 package com.talvotra.xkr.app;
@@ -83,12 +83,12 @@ public class DataSelectWalletExchangeActivity extends BaseActivity {
      * -1 means no account type has been chosen, which makes select() send an empty walletType; any
      * other value is an index into account.
      */
-    int selectedOrderType = -1;
+    int selectedAccountType = -1;
     /**
-     * The choice still pending in the account dialog; it is copied to selectedOrderType only when
+     * The choice still pending in the account dialog; it is copied to selectedAccountType only when
      * OK is pressed.
      */
-    int orderItem = -1;
+    int accountTypeItem = -1;
     String walletType = "";
 
     List<WalletExchangeTypes> walletExchangeTypesList = null;
@@ -137,10 +137,10 @@ public class DataSelectWalletExchangeActivity extends BaseActivity {
                 // the earlier value unchanged.
                 switch (radioTypeCheckBoxId) {
                     case R.id.rb_remitting:
-                        selectedOrderType = 1;
+                        selectedAccountType = 1;
                         break;
                     case R.id.rb_personal_bonus:
-                        selectedOrderType = 2;
+                        selectedAccountType = 2;
                         break;
                 }
             }
@@ -238,17 +238,17 @@ public class DataSelectWalletExchangeActivity extends BaseActivity {
     @OnClick(R.id.btn_select_data)
     public void select(){
         // With no type chosen, an empty string is sent as walletType.
-        if (selectedOrderType == -1) {
+        if (selectedAccountType == -1) {
             walletType = "";
-        } else if (account == null || selectedOrderType >= account.length) {
+        } else if (account == null || selectedAccountType >= account.length) {
             Toast.makeText(this, "未获取到数据，请稍后再试...", Toast.LENGTH_SHORT).show();
             return;
         } else {
-            // Finds the name at position selectedOrderType and copies the type code of the entry
+            // Finds the name at position selectedAccountType and copies the type code of the entry
             // with that name. If several entries share the name the last one wins, and if none
             // match, walletType keeps its earlier value.
             for (WalletExchangeTypes walletTypes : walletExchangeTypesList) {
-                if (walletTypes.getWalletExchangeTypeName().equals(account[selectedOrderType])) {
+                if (walletTypes.getWalletExchangeTypeName().equals(account[selectedAccountType])) {
                     walletType = walletTypes.getWalletExchangeType();
                 }
             }
@@ -282,24 +282,24 @@ public class DataSelectWalletExchangeActivity extends BaseActivity {
             builder.setTitle("请选择账户类型");
 
             // Seeds the pending choice with the current one, so pressing OK without touching the
-            // list keeps it, and Cancel leaves selectedOrderType unchanged.
-            orderItem = selectedOrderType;
+            // list keeps it, and Cancel leaves selectedAccountType unchanged.
+            accountTypeItem = selectedAccountType;
 
             // A checked index of -1 shows the list with no item selected.
-            builder.setSingleChoiceItems(account, selectedOrderType, new DialogInterface.OnClickListener() {
+            builder.setSingleChoiceItems(account, selectedAccountType, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    orderItem = which;
+                    accountTypeItem = which;
                 }
             });
             builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
                 public void onClick(DialogInterface dialog, int which) {
-                    // orderItem is -1 only when nothing was ever chosen; in that case the label
+                    // accountTypeItem is -1 only when nothing was ever chosen; in that case the label
                     // and the selection stay as they were.
-                    if (orderItem != -1) {
-                        selectedOrderType = orderItem;
-                        tv_account_type.setText(account[selectedOrderType]);
+                    if (accountTypeItem != -1) {
+                        selectedAccountType = accountTypeItem;
+                        tv_account_type.setText(account[selectedAccountType]);
                     }
                 }
             });

@@ -40,7 +40,7 @@ public class InputIDPasswordActivity extends BaseActivity {
      * Set to 1 for radioProblem and 2 for radioSMS, and stays 0 until one is checked; an unmatched
      * id leaves the previous value.
      */
-    int selectedOrderType = 0;
+    int selectedRetrieveType = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,10 +58,10 @@ public class InputIDPasswordActivity extends BaseActivity {
 
                 switch (checkedId) {
                     case R.id.radioProblem:
-                        selectedOrderType = 1;
+                        selectedRetrieveType = 1;
                         break;
                     case R.id.radioSMS:
-                        selectedOrderType = 2;
+                        selectedRetrieveType = 2;
                         break;
                 }
             }

@@ -72,9 +72,9 @@ public class LoginActivity extends AppCompatActivity {
             ApiConfig.setHost(http);
 
             if (http.length() > 11) {
-                String http2 = http.substring("http://api.".length(), http.length());
-                HttpMainName.setText(http2);
-                HttpMainName.setSelection(http2.length());
+                String mainName = http.substring("http://api.".length(), http.length());
+                HttpMainName.setText(mainName);
+                HttpMainName.setSelection(mainName.length());
             }
         }
 

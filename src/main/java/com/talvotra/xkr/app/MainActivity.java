@@ -296,7 +296,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
 
-    private volatile boolean flag;
+    private volatile boolean backPressedOnce;
 
     /**
      * 按下返回键监听
@@ -327,14 +327,14 @@ public class MainActivity extends AppCompatActivity {
 
     private void exit2Click() {
 
-        if (!flag) {
-            flag = true;
+        if (!backPressedOnce) {
+            backPressedOnce = true;
             Toast.makeText(this, "再按一次退出应用", Toast.LENGTH_SHORT).show();
             final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    flag = false;
+                    backPressedOnce = false;
                     timer.cancel();
                 }
             }, 1000L);

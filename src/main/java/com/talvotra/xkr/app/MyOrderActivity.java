@@ -76,11 +76,11 @@ public class MyOrderActivity extends FragmentActivity implements TabPageIndicato
         }
 
         @Override
-        public Fragment getItem(int arg0) {
-            // The pager calls this when a page's fragment does not yet exist; arg0 runs from 0 to
+        public Fragment getItem(int position) {
+            // The pager calls this when a page's fragment does not yet exist; position runs from 0 to
             // 4.
-            Fragment fragment = TabPageContentFragment.newInstance(arg0);
-            Log.i("TAG", "arg0 = " + arg0);
+            Fragment fragment = TabPageContentFragment.newInstance(position);
+            Log.i("TAG", "position = " + position);
             return fragment;
         }
 

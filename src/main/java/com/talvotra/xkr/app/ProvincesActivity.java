@@ -45,7 +45,7 @@ public class ProvincesActivity extends BaseActivity {
     /**
      * Holds the "zhuce" extra, which is only forwarded unchanged to the city screen.
      */
-    boolean flag = false;
+    boolean fromRegistration = false;
     boolean newMember = false;
 
     @Override
@@ -57,7 +57,7 @@ public class ProvincesActivity extends BaseActivity {
         enableBackPressed();
         loadingView = new LoadingView(view_dialog_loading);
         lruJsonCacheHelper = new LruJsonCacheHelper();
-        flag = getIntent().getBooleanExtra("zhuce",false);
+        fromRegistration = getIntent().getBooleanExtra("zhuce",false);
         newMember = getIntent().getBooleanExtra("newMember",false);
         // A null or empty cache entry means there has been no earlier successful load, so the list
         // is fetched from the network.
@@ -95,7 +95,7 @@ public class ProvincesActivity extends BaseActivity {
                 // The province id from the tapped row is what CitysActivity receives as
                 // provinceId.
                 intent.putExtra("provinceId",adapter.getItem(position).getProvinceId());
-                intent.putExtra("zhuce",flag);
+                intent.putExtra("zhuce",fromRegistration);
                 intent.putExtra("newMember",newMember);
                 startActivity(intent);
             }

@@ -185,8 +185,8 @@ public class RecommendNewMemberContentActivity extends BaseActivity
             protected Result doInBackground(Void... voids)
             {
 
-                MemberWebService mwd = new MemberWebService();
-                return  mwd.doGetMemberByMemberId(memberId);
+                MemberWebService memberWebService = new MemberWebService();
+                return  memberWebService.doGetMemberByMemberId(memberId);
             }
 
             @Override
@@ -455,11 +455,11 @@ public class RecommendNewMemberContentActivity extends BaseActivity
                         // getString throws JSONException when the key is absent; the catch only
                         // prints it, leaving the label unchanged.
                         String iscanactivate = jsonObject.getString("iscanactivate");
-                        boolean isactivate = Boolean.parseBoolean(iscanactivate);
+                        boolean canActivate = Boolean.parseBoolean(iscanactivate);
                         // Members that already show a payer code keep the activate label as laid
                         // out.
                         if(RecommendNewMemberContentActivity.this.PayerMemberCode.getText().toString().trim().length()==0){
-                            if(isactivate){
+                            if(canActivate){
                                 RecommendNewMemberContentActivity.this.Activated.setText("激活");
                                 RecommendNewMemberContentActivity.this.Activated.setEnabled(true);
                             }else{

@@ -163,10 +163,10 @@ public class RecommendNewMemberListActivity extends BaseActivity implements Pull
                     totalPageCount = result.getPageCount();
                     // The rows are read from the "content.Members" path. A null list appends
                     // nothing, but the refresh animations are still stopped below.
-                    List<Members> membersList1 = result.getResponseObjectList(Members.class, "content.Members");
+                    List<Members> members = result.getResponseObjectList(Members.class, "content.Members");
 
-                    if (membersList1 != null) {
-                        membersList.addAll(membersList1);
+                    if (members != null) {
+                        membersList.addAll(members);
                         recommendNewMembersAdapter.notifyDataSetChanged();
                     }
                 } else {

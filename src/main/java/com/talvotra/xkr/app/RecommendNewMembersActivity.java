@@ -181,7 +181,7 @@ public class RecommendNewMembersActivity extends BaseActivity {
 		loadIsCanActivate();
 		loadCustom();
 		loadUserType();
-		setNoEnable();
+		setRecommenderMemberCode();
 		loadMemberBands();
 		loadBanks();
 
@@ -382,7 +382,7 @@ public class RecommendNewMembersActivity extends BaseActivity {
 	}
 
 	//设置推荐人编号
-	private void setNoEnable() {
+	private void setRecommenderMemberCode() {
 		// sRecommenderMemberCode keeps only the caller's extra. The visible field is filled from
 		// the logged-in MEMBER_CODE when it is still empty.
 		sRecommenderMemberCode = getIntent().getStringExtra("memberCode");
@@ -396,7 +396,7 @@ public class RecommendNewMembersActivity extends BaseActivity {
 		// Checks run in order, and only the first failure is shown. For example, a form with a
 		// name and phone but no placement picked shows only the placement message. Returns true
 		// only when every check passes.
-		boolean dissect = false;
+		boolean valid = false;
 		if (MemberCode.getText().toString().trim().length() == 0) {
 			DialogHelper.alert(RecommendNewMembersActivity.this, "新会员编号不能为空！");
 		} else if (PayerMemberCode.getText().toString().length() == 0) {
@@ -422,9 +422,9 @@ public class RecommendNewMembersActivity extends BaseActivity {
 		} else if (map_products.size() == 0) {
 			DialogHelper.alert(RecommendNewMembersActivity.this, "请选择产品！");
 		} else {
-			dissect = true;
+			valid = true;
 		}
-		return dissect;
+		return valid;
 	}
 
 	/**
@@ -744,10 +744,10 @@ public class RecommendNewMembersActivity extends BaseActivity {
 						String iscanactivate = responseJSONObject.getString("iscanactivate");
 						// parseBoolean is true only for the text true, ignoring case; anything
 						// else, including an empty value, counts as false.
-						boolean l = Boolean.parseBoolean(iscanactivate);
+						boolean canActivate = Boolean.parseBoolean(iscanactivate);
 						//初始化报单中心
 						if (PayerMemberCode.getText().toString().trim().length() == 0) {
-							if (l) {
+							if (canActivate) {
 								PayerMemberCode.setEnabled(false);
 								PayerMemberCode.setText("MEMBER_CODE");
 								PayerMemberCode.setText(SharedPreferencesHelper.read(RecommendNewMembersActivity.this, "MEMBER_CODE", ""));
@@ -1000,14 +1000,14 @@ public class RecommendNewMembersActivity extends BaseActivity {
 			}
 
 			@Override
-			protected void onPostExecute(List<Products> strings) {
-				super.onPostExecute(strings);
+			protected void onPostExecute(List<Products> products) {
+				super.onPostExecute(products);
 				progressDialog.cancel();
 				// null means the request failed. An empty result still replaces the list with an
 				// empty adapter.
-				if (strings != null) {
+				if (products != null) {
 					List<Products> proList = new ArrayList<>();
-					for (Products p : strings) {
+					for (Products p : products) {
 						int count = getValue(p.getProductCode());
 						p.setProductCount(count);
 						proList.add(p);

@@ -108,10 +108,10 @@ public class RecommendNewSelectProductActivity extends BaseActivity implements P
                     totalPageCount = result.getPageCount();
                     // The rows are read from the "content.Products" path. A null list leaves the
                     // current rows unchanged.
-                    List<Products> productsList1 = result.getResponseObjectList(Products.class, "content.Products");
+                    List<Products> products = result.getResponseObjectList(Products.class, "content.Products");
 
-                    if (productsList1 != null) {
-                        productsList.addAll(productsList1);
+                    if (products != null) {
+                        productsList.addAll(products);
                         recommendSelectProductsAdapter.notifyDataSetChanged();
                     }
 

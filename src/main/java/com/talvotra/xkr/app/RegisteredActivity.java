@@ -109,8 +109,8 @@ public class RegisteredActivity extends BaseActivity {
                     if (result.isSuccess()) {
                         JSONObject json = result.getResponseJSONObject();
                         try {
-                            String strNumber=json.getString("membercode");
-                            DialogHelper.alert(RegisteredActivity.this, result.getMessage() + "\n"+"请记住您的会员编号："+strNumber);
+                            String memberCode=json.getString("membercode");
+                            DialogHelper.alert(RegisteredActivity.this, result.getMessage() + "\n"+"请记住您的会员编号："+memberCode);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

@@ -341,18 +341,18 @@ public class RemittingActivity extends BaseActivity {
             int screenWidthPixels = dm.widthPixels; //获得屏幕宽度
             int screenHeigh = dm.heightPixels;
 
-            AlertDialog alertDialog2 = builder.create();
-            alertDialog2.show();
+            AlertDialog alertDialog = builder.create();
+            alertDialog.show();
             // With more than five entries, the dialog height is capped at two thirds of the screen
             // height; for a 1920-pixel screen that is 1280 pixels. The list then scrolls within
             // that height.
-            WindowManager.LayoutParams lp = alertDialog2.getWindow().getAttributes();
+            WindowManager.LayoutParams lp = alertDialog.getWindow().getAttributes();
 
             if( companyAccount.length>5){
                 lp.height = screenHeigh* 2 / 3;
             }
 
-            alertDialog2.getWindow().setAttributes(lp);
+            alertDialog.getWindow().setAttributes(lp);
         }
     }
 
@@ -399,16 +399,16 @@ public class RemittingActivity extends BaseActivity {
             int screenWidthPixels = dm.widthPixels; //获得屏幕宽度
             int screenHeigh = dm.heightPixels;
 
-            AlertDialog alertDialog2 = builder.create();
-            alertDialog2.show();
-            WindowManager.LayoutParams lp = alertDialog2.getWindow().getAttributes();
+            AlertDialog alertDialog = builder.create();
+            alertDialog.show();
+            WindowManager.LayoutParams lp = alertDialog.getWindow().getAttributes();
 
             // Same two-thirds height cap as the account dialog, applied when there are more than
             // five payment methods.
             if( paymentItems.length>5){
                 lp.height = screenHeigh* 2 / 3;
             }
-            alertDialog2.getWindow().setAttributes(lp);
+            alertDialog.getWindow().setAttributes(lp);
         }
     }
 

@@ -223,9 +223,9 @@ public class RemittingListActivity extends BaseActivity
                     // Records are read from the "content.Remittings" path of the response; a null
                     // list adds nothing, but the adapter is still notified, which shows the list
                     // cleared by a header refresh.
-                    List<Remittings> rt = result.getResponseObjectList(Remittings.class, "content.Remittings");
-                    if (rt != null) {
-                        remittingsList.addAll(rt);
+                    List<Remittings> remittings = result.getResponseObjectList(Remittings.class, "content.Remittings");
+                    if (remittings != null) {
+                        remittingsList.addAll(remittings);
                     }
                     remittingListAdapter.notifyDataSetChanged();
                 } else {

@@ -81,8 +81,8 @@ public class SelectAddressActivity extends BaseActivity {
             }
             @Override
             protected Result doInBackground(Void... params) {
-                AddressWebService userOrderWebService = new AddressWebService();
-                return userOrderWebService.doGetAddress();
+                AddressWebService addressWebService = new AddressWebService();
+                return addressWebService.doGetAddress();
 
             }
 

@@ -57,8 +57,8 @@ public class SetupActivity extends BaseActivity {
         setTitle("设置");
         enableBackPressed();
         // A missing key reads as true, so the check stays on until the user turns it off.
-        SharedPreferences isSc = getSharedPreferences("IsCheckNewVersion", Context.MODE_PRIVATE);
-        boolean isCheck = isSc.getBoolean("isCheckNewVersion", true);
+        SharedPreferences preferences = getSharedPreferences("IsCheckNewVersion", Context.MODE_PRIVATE);
+        boolean isCheck = preferences.getBoolean("isCheckNewVersion", true);
         if (isCheck) {
             check_new_version.setChecked(true);
         } else {
@@ -77,8 +77,8 @@ public class SetupActivity extends BaseActivity {
         // All four bound views call this method, so the clicked view's id picks the action.
         switch (view.getId()) {
             case R.id.check_new_version:
-                SharedPreferences isSc = getSharedPreferences("IsCheckNewVersion", Context.MODE_PRIVATE);
-                SharedPreferences.Editor editor = isSc.edit();
+                SharedPreferences preferences = getSharedPreferences("IsCheckNewVersion", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = preferences.edit();
                 // The checkbox has already toggled itself when the click arrives, so isChecked
                 // gives the new state to store.
                 if (check_new_version.isChecked()) {

@@ -144,11 +144,11 @@ public class StockTransactionListActivity extends BaseActivity implements PullTo
 
                 if (result.isSuccess()) {
                     totalPageCount = result.getPageCount();
-                    List<StockTransactions> rt = result.getResponseObjectList(StockTransactions.class, "content.StockTransactions");
-                    if (rt != null) {
+                    List<StockTransactions> stockTransactions = result.getResponseObjectList(StockTransactions.class, "content.StockTransactions");
+                    if (stockTransactions != null) {
                         // Pages are appended, not replaced, which is why a header refresh has to
                         // clear the list before it loads.
-                        stockTransactionsList.addAll(rt);
+                        stockTransactionsList.addAll(stockTransactions);
                     }
                     stockTransactionListAdapter.notifyDataSetChanged();
                 } else {

@@ -146,9 +146,9 @@ public class UpgradeListActivity extends BaseActivity implements PullToRefreshVi
                     // Results are appended, never replaced, so a header refresh must clear the
                     // list before calling load.
                     totalPageCount = result.getPageCount();
-                    List<UpgradeMembers> item = result.getResponseObjectList(UpgradeMembers.class, "content.UpgradeMembers");
-                    if (item != null) {
-                        upgradeMembersList.addAll(item);
+                    List<UpgradeMembers> upgradeMembers = result.getResponseObjectList(UpgradeMembers.class, "content.UpgradeMembers");
+                    if (upgradeMembers != null) {
+                        upgradeMembersList.addAll(upgradeMembers);
                         upgradeAdapter.notifyDataSetChanged();
                     }
                 } else {

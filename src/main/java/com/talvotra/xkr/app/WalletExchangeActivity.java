@@ -4,7 +4,7 @@
  * fetches the transfer types and fills mItems with their display names. Tapping the account-type
  * field opens a single-choice dialog over mItems. Tapping OK runs doValidation, which copies the
  * form into the s_ fields, and then submits those fields on a background task. mItems,
- * walletExchangeTypesList and selectedOrderType are shared by these steps, and mItems stays null
+ * walletExchangeTypesList and selectedAccountType are shared by these steps, and mItems stays null
  * until the type list has arrived, which the dialog checks.
  */
 package com.talvotra.xkr.app;
@@ -57,11 +57,11 @@ public class WalletExchangeActivity extends BaseActivity {
      */
     String[] mItems = null;
     /**
-     * selectOrderItem is the row highlighted in the open dialog and selectedOrderType is the row
+     * accountTypeItem is the row highlighted in the open dialog and selectedAccountType is the row
      * confirmed with OK; -1 means none, and doValidation rejects that.
      */
-    int selectOrderItem = -1;
-    int selectedOrderType = -1;
+    int accountTypeItem = -1;
+    int selectedAccountType = -1;
 
     List<WalletExchangeTypes> walletExchangeTypesList = null;
     /**
@@ -157,7 +157,7 @@ public class WalletExchangeActivity extends BaseActivity {
      */
     private boolean doValidation() {
         boolean canToSubmit;
-        if (selectedOrderType == -1) {
+        if (selectedAccountType == -1) {
             canToSubmit = false;
             DialogHelper.alert(this,"请选择转账的账户类型！");
         } else if (toMemberCode.getText().toString().trim().length() == 0) {
@@ -178,7 +178,7 @@ public class WalletExchangeActivity extends BaseActivity {
             // share a name, the later one's code wins.
             for (WalletExchangeTypes walletTypes : walletExchangeTypesList) {
 
-                if (walletTypes.getWalletExchangeTypeName().equals(mItems[selectedOrderType])) {
+                if (walletTypes.getWalletExchangeTypeName().equals(mItems[selectedAccountType])) {
                     s_exchangeType =  walletTypes.getWalletExchangeType();
                 }
             }
@@ -211,24 +211,24 @@ public class WalletExchangeActivity extends BaseActivity {
             builder.setIcon(R.mipmap.ic_dialog_icon);
             builder.setTitle("请选择转账类型");
             // Starts from the confirmed choice so that OK without tapping a row keeps it; Cancel
-            // leaves selectedOrderType unchanged because only the OK handler copies
-            // selectOrderItem.
-            selectOrderItem = selectedOrderType;
-            builder.setSingleChoiceItems(mItems, selectedOrderType, new DialogInterface.OnClickListener() {
+            // leaves selectedAccountType unchanged because only the OK handler copies
+            // accountTypeItem.
+            accountTypeItem = selectedAccountType;
+            builder.setSingleChoiceItems(mItems, selectedAccountType, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
-                    selectOrderItem = which;
+                    accountTypeItem = which;
                 }
             });
             builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
-                    if (selectOrderItem != -1) {
-                        selectedOrderType = selectOrderItem;
-                        selectAccountType.setText(mItems[selectedOrderType]);
-                        // Indexing this list with selectedOrderType relies on it being the list
+                    if (accountTypeItem != -1) {
+                        selectedAccountType = accountTypeItem;
+                        selectAccountType.setText(mItems[selectedAccountType]);
+                        // Indexing this list with selectedAccountType relies on it being the list
                         // mItems was built from, in the same order.
                         if (walletExchangeTypesList != null) {
                             //类型为3时，填入自己的编号.
-                            if (walletExchangeTypesList.get(selectedOrderType).getWalletExchangeType().equals("3")) {
+                            if (walletExchangeTypesList.get(selectedAccountType).getWalletExchangeType().equals("3")) {
                                 // The stored MEMBER_CODE, or an empty string if none was saved,
                                 // becomes the recipient, and the field is locked against editing.
                                 String toCode = SharedPreferencesHelper.read(WalletExchangeActivity.this, "MEMBER_CODE", "");

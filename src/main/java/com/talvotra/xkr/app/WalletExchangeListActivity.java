@@ -171,11 +171,11 @@ public class WalletExchangeListActivity extends BaseActivity implements PullToRe
                     // The page count is taken even if no rows came back; it bounds the index in
                     // onFooterRefresh.
                     totalPageCount = result.getPageCount();
-                    List<WalletExchanges> wallet = result.getResponseObjectList(WalletExchanges.class, "content.WalletExchanges");
-                    if (wallet != null) {
+                    List<WalletExchanges> walletExchanges = result.getResponseObjectList(WalletExchanges.class, "content.WalletExchanges");
+                    if (walletExchanges != null) {
                         // Rows are appended, not replaced; onHeaderRefresh is what clears the list
                         // before page 1 is fetched again.
-                        walletExchangesList.addAll(wallet);
+                        walletExchangesList.addAll(walletExchanges);
                         walletExchangeAdapter.notifyDataSetChanged();
                     }
                 } else {

@@ -62,8 +62,7 @@ public class WelcomeActivity extends BaseActivity {
     /**
      * 跳转到登陆页面
      */
-    void gotoMainActivity() {
-        // Login is the next screen regardless of the method's name.
+    void gotoLoginActivity() {
         Intent intent = new Intent(this, LoginActivity.class);
         startActivity(intent);
         // finish removes the welcome screen from the back stack, so pressing back on the login
@@ -96,20 +95,20 @@ public class WelcomeActivity extends BaseActivity {
                         if (versionList != null) {
                             if (versionList.size() > 0) {
                                 Version version = versionList.get(0);
-                                // On this branch gotoMainActivity is not called here. Moving on is
+                                // On this branch gotoLoginActivity is not called here. Moving on is
                                 // left to UpdateManager, which gets the isWelcome tag before
                                 // checkUpdate and DialogType.NONE.
                                 updateManager.toContext(WelcomeActivity.this, "isWelcome");
                                 updateManager.checkUpdate(version, UpdateManager.DialogType.NONE);
                             } else {
-                                gotoMainActivity();
+                                gotoLoginActivity();
                             }
                         }else {
-                            gotoMainActivity();
+                            gotoLoginActivity();
                         }
                     }
                 } else {
-                    gotoMainActivity();
+                    gotoLoginActivity();
                 }
             }
         };

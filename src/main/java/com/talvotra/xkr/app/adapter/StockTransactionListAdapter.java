@@ -53,15 +53,15 @@ public class StockTransactionListAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        StockTransactions myWallet = list.get(position);
+        StockTransactions transaction = list.get(position);
         // The transaction type is shown with the wallet type in brackets after it, as in the stock
         // order list.
-        viewHolder.TransactionTypeName.setText(myWallet.getTransactionTypeName() + "(" + myWallet.getWalletTypeName() + ")");
+        viewHolder.TransactionTypeName.setText(transaction.getTransactionTypeName() + "(" + transaction.getWalletTypeName() + ")");
         // The amount is shown as the raw getter value with a yuan sign in front.
-        viewHolder.TransactionAmount.setText("¥" + myWallet.getTransactionAmount());
-        viewHolder.CreationTime.setText(DateHelper.DateFormatting(myWallet.getCreationTime()));
+        viewHolder.TransactionAmount.setText("¥" + transaction.getTransactionAmount());
+        viewHolder.CreationTime.setText(DateHelper.DateFormatting(transaction.getCreationTime()));
         // The traded quantity is shown as text; a null value appears as the text "null".
-        viewHolder.Qty.setText("成交数量:" + myWallet.getQty());
+        viewHolder.Qty.setText("成交数量:" + transaction.getQty());
 
         convertView.setTag(viewHolder);
         return convertView;

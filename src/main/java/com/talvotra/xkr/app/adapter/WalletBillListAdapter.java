@@ -63,9 +63,9 @@ public class WalletBillListAdapter extends BaseAdapter {
         // Amount is a string, so it is parsed to pick the colour; text that is not a number is
         // left without a colour change.
         try {
-            double balance = Double.parseDouble(bean.getAmount());
+            double amount = Double.parseDouble(bean.getAmount());
             // Zero counts with the positive amounts, so 0 and 12.5 show in blue and -3 shows in red.
-            if (balance >= 0) {
+            if (amount >= 0) {
                 viewHolder.Amount.setTextColor(Color.BLUE);
             } else {
                 viewHolder.Amount.setTextColor(Color.RED);
