@@ -24,7 +24,7 @@ public class BaseActivity  extends AppCompatActivity {
         getToolbar();
 
         if (toolbar != null) {
-            TextView text = (TextView) findViewById(R.id.toolbar_title);
+            TextView text = findViewById(R.id.toolbar_title);
             text.setText(title);
         } else {
             super.setTitle(title);
@@ -37,7 +37,7 @@ public class BaseActivity  extends AppCompatActivity {
      */
     protected View getToolbar() {
         if (toolbar == null) {
-            toolbar = (RelativeLayout) findViewById(R.id.toolbar);
+            toolbar = findViewById(R.id.toolbar);
         }
         return toolbar;
     }
@@ -77,7 +77,7 @@ public class BaseActivity  extends AppCompatActivity {
         getToolbar();
 
         if (back == null) {
-            back = (ImageView) findViewById(R.id.left_back);
+            back = findViewById(R.id.left_back);
         }
         return back;
     }

@@ -105,7 +105,7 @@ public class DeliveryOrderListContentActivity extends BaseActivity {
         setContentView(R.layout.activity_delivery_order_list_content);
 
         ButterKnife.bind(this);
-        layout_activity_delivery_order = (ScrollView) findViewById(R.id.layout_activity_delivery_order);
+        layout_activity_delivery_order = findViewById(R.id.layout_activity_delivery_order);
         layout_activity_delivery_order.setVisibility(View.GONE);
         btnLogistics.setVisibility(View.GONE);
 
@@ -211,9 +211,9 @@ public class DeliveryOrderListContentActivity extends BaseActivity {
                 // the quantity is shown as the raw string.
                 view = getLayoutInflater().inflate(R.layout.item_delivery_order_detail, null);
 
-                SimpleDraweeView productImage = (SimpleDraweeView) view.findViewById(R.id.productImage);
-                TextView ProductName = (TextView) view.findViewById(R.id.ProductName);
-                TextView TotalNum = (TextView) view.findViewById(R.id.TotalNum);
+                SimpleDraweeView productImage = view.findViewById(R.id.productImage);
+                TextView ProductName = view.findViewById(R.id.ProductName);
+                TextView TotalNum = view.findViewById(R.id.TotalNum);
 
                 productImage.setImageURI(Uri.parse(deliveryOrderDetail.getImage()));
                 ProductName.setText(deliveryOrderDetail.getProductName());

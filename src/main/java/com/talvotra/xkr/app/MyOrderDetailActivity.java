@@ -225,12 +225,12 @@ public class MyOrderDetailActivity extends BaseActivity {
                 // to tableLayout in list order.
                 View view = getLayoutInflater().inflate(R.layout.item_simple_cart_list, null);
 
-                SimpleDraweeView productImage = (SimpleDraweeView) view.findViewById(R.id.productImage);
-                TextView ProductName = (TextView) view.findViewById(R.id.product_name);
-                TextView TotalPV = (TextView) view.findViewById(R.id.product_pv);
-                TextView TotalPrice = (TextView) view.findViewById(R.id.product_price);
-                TextView TotalNum = (TextView) view.findViewById(R.id.product_count);
-                TextView ProductCode = (TextView)view.findViewById(R.id.product_code);
+                SimpleDraweeView productImage = view.findViewById(R.id.productImage);
+                TextView ProductName = view.findViewById(R.id.product_name);
+                TextView TotalPV = view.findViewById(R.id.product_pv);
+                TextView TotalPrice = view.findViewById(R.id.product_price);
+                TextView TotalNum = view.findViewById(R.id.product_count);
+                TextView ProductCode = view.findViewById(R.id.product_code);
 
                 ProductCode.setText(detail.getProductCode());
                 ProductName.setText(detail.getProductName());
@@ -276,12 +276,12 @@ public class MyOrderDetailActivity extends BaseActivity {
             for (OrderDetails detail : details) {
                 View view = getLayoutInflater().inflate(R.layout.item_simple_cart_list, null);
 
-                SimpleDraweeView productImage = (SimpleDraweeView) view.findViewById(R.id.productImage);
-                TextView ProductName = (TextView) view.findViewById(R.id.product_name);
-                TextView TotalPV = (TextView) view.findViewById(R.id.product_pv);
-                TextView TotalPrice = (TextView) view.findViewById(R.id.product_price);
-                TextView TotalNum = (TextView) view.findViewById(R.id.product_count);
-                TextView ProductCode = (TextView)view.findViewById(R.id.product_code);
+                SimpleDraweeView productImage = view.findViewById(R.id.productImage);
+                TextView ProductName = view.findViewById(R.id.product_name);
+                TextView TotalPV = view.findViewById(R.id.product_pv);
+                TextView TotalPrice = view.findViewById(R.id.product_price);
+                TextView TotalNum = view.findViewById(R.id.product_count);
+                TextView ProductCode = view.findViewById(R.id.product_code);
 
                 ProductCode.setText(detail.getProductCode());
                 ProductName.setText(detail.getProductName());

@@ -222,11 +222,11 @@ public class MyPVRecordActivity extends BaseActivity {
                             // by addView below.
                             View view = getLayoutInflater().inflate(R.layout.item_pv_record,null);
                             //设置内容
-                            TextView StartDate = (TextView)view.findViewById(R.id.StartDate);
-                            TextView EndDate = (TextView)view.findViewById(R.id.EndDate);
-                            TextView FromChildCode = (TextView)view.findViewById(R.id.FromChildCode);
-                            TextView NewPV = (TextView)view.findViewById(R.id.NewPV);
-                            LinearLayout layout_pv_time = (LinearLayout)view.findViewById(R.id.layout_pv_time);
+                            TextView StartDate = view.findViewById(R.id.StartDate);
+                            TextView EndDate = view.findViewById(R.id.EndDate);
+                            TextView FromChildCode = view.findViewById(R.id.FromChildCode);
+                            TextView NewPV = view.findViewById(R.id.NewPV);
+                            LinearLayout layout_pv_time = view.findViewById(R.id.layout_pv_time);
 
                             // Both dates pass through DateHelper.DateFormatting before display.
                             // Code and PV are shown as returned.

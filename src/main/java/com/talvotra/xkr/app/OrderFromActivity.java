@@ -160,12 +160,12 @@ public class OrderFromActivity extends BaseActivity implements CartSumPriceListe
                     checkId.add(item.getProductCode());
 
                     LinearLayout view_list = (LinearLayout)getLayoutInflater().inflate(R.layout.item_simple_cart_list, null);
-                    SimpleDraweeView productImage = (SimpleDraweeView)view_list.findViewById(R.id.productImage);
-                    TextView ProductName = (TextView)view_list.findViewById(R.id.product_name);
-                    TextView ProductPV = (TextView) view_list.findViewById(R.id.product_pv);
-                    TextView ProductPrice = (TextView) view_list.findViewById(R.id.product_price);
-                    TextView ProductCount =  (TextView)view_list.findViewById(R.id.product_count);
-                    TextView ProductCode = (TextView)view_list.findViewById(R.id.product_code);
+                    SimpleDraweeView productImage = view_list.findViewById(R.id.productImage);
+                    TextView ProductName = view_list.findViewById(R.id.product_name);
+                    TextView ProductPV = view_list.findViewById(R.id.product_pv);
+                    TextView ProductPrice = view_list.findViewById(R.id.product_price);
+                    TextView ProductCount =  view_list.findViewById(R.id.product_count);
+                    TextView ProductCode = view_list.findViewById(R.id.product_code);
 
                     //设置金额
                     if (selectOrderType == 0) {
@@ -527,7 +527,7 @@ public class OrderFromActivity extends BaseActivity implements CartSumPriceListe
         // With two labels this branch is skipped; more than five would cap the height at two
         // thirds of the screen, e.g. 1920 px tall gives 1280 px.
         if (mOrderTypes.length > 5) {
-            lp.height = (int) ((screenHeigh) * 2 / 3);
+            lp.height = screenHeigh * 2 / 3;
         }
         mAlertDialog.getWindow().setAttributes(lp);
     }

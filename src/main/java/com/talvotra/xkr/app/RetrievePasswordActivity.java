@@ -78,7 +78,7 @@ public class RetrievePasswordActivity extends BaseActivity {
         setTitle("问题验证");
         enableBackPressed();
 
-        viewDialogLoading = (LinearLayout)findViewById(R.id.view_dialog_loading);
+        viewDialogLoading = findViewById(R.id.view_dialog_loading);
 
         loadingView = new LoadingView(viewDialogLoading);
 

@@ -82,7 +82,7 @@ public class SettingEncryptedActivity extends BaseActivity { // 设置密保
     }
 
     private void init() {
-        viewDialogLoading = (LinearLayout) findViewById(R.id.view_dialog_loading);
+        viewDialogLoading = findViewById(R.id.view_dialog_loading);
         loadingView = new LoadingView(viewDialogLoading);
         // The form stays hidden until the question list has arrived.
         layout_pwd.setVisibility(View.GONE);

@@ -123,7 +123,7 @@ public class WalletExchangeListActivity extends BaseActivity implements PullToRe
                 Bundle bundle = new Bundle();
                 // The row object itself is passed to the detail screen as a Serializable extra
                 // under "walletExchange".
-                WalletExchanges walletExchange = (WalletExchanges) walletExchangeAdapter.getItem(position);
+                WalletExchanges walletExchange = walletExchangeAdapter.getItem(position);
                 bundle.putSerializable("walletExchange", walletExchange);
                 intent.putExtras(bundle);
                 startActivity(intent);

@@ -47,8 +47,8 @@ public class BulletinAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_bulletin_list, parent, false);
             vh = new ViewHolder();
-            vh.Subject = (TextView) convertView.findViewById(R.id.Subject);
-            vh.CreationTime = (TextView) convertView.findViewById(R.id.CreationTime);
+            vh.Subject = convertView.findViewById(R.id.Subject);
+            vh.CreationTime = convertView.findViewById(R.id.CreationTime);
             convertView.setTag(vh);
         } else {
             vh = (ViewHolder) convertView.getTag();

@@ -72,16 +72,16 @@ public class CartItemAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_cart, parent, false);
             vh = new ViewHolder();
-            vh.image = (SimpleDraweeView) convertView.findViewById(R.id.image);
-            vh.ProductName = (TextView) convertView.findViewById(R.id.ProductName);
-            vh.ProductNo = (TextView) convertView.findViewById(R.id.ProductNo);
-            vh.ProductPrice = (TextView) convertView.findViewById(R.id.ProductPrice);
-            vh.ProductPV = (TextView)convertView.findViewById(R.id.ProductPV);
-            vh.decrease = (TextView) convertView.findViewById(R.id.decrease);
-            vh.increase = (TextView) convertView.findViewById(R.id.increase);
-            vh.count = (EditText) convertView.findViewById(R.id.count);
-            vh.layout_item_cart = (LinearLayout) convertView.findViewById(R.id.layout_item_cart);
-            vh.selected = (CheckBox) convertView.findViewById(R.id.selected);
+            vh.image = convertView.findViewById(R.id.image);
+            vh.ProductName = convertView.findViewById(R.id.ProductName);
+            vh.ProductNo = convertView.findViewById(R.id.ProductNo);
+            vh.ProductPrice = convertView.findViewById(R.id.ProductPrice);
+            vh.ProductPV = convertView.findViewById(R.id.ProductPV);
+            vh.decrease = convertView.findViewById(R.id.decrease);
+            vh.increase = convertView.findViewById(R.id.increase);
+            vh.count = convertView.findViewById(R.id.count);
+            vh.layout_item_cart = convertView.findViewById(R.id.layout_item_cart);
+            vh.selected = convertView.findViewById(R.id.selected);
             convertView.setTag(vh);
         } else {
             vh = (ViewHolder) convertView.getTag();

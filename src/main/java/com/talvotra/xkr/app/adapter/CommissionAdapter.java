@@ -47,10 +47,10 @@ public class CommissionAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_commission_list, parent, false);
             vh = new ViewHolder();
-            vh.PeriodId = (TextView) convertView.findViewById(R.id.PeriodId);
-            vh.PeriodDate = (TextView) convertView.findViewById(R.id.PeriodDate);
-            vh.BonusAmount = (TextView) convertView.findViewById(R.id.BonusAmount);
-            vh.IncomeAmount = (TextView) convertView.findViewById(R.id.IncomeAmount);
+            vh.PeriodId = convertView.findViewById(R.id.PeriodId);
+            vh.PeriodDate = convertView.findViewById(R.id.PeriodDate);
+            vh.BonusAmount = convertView.findViewById(R.id.BonusAmount);
+            vh.IncomeAmount = convertView.findViewById(R.id.IncomeAmount);
             convertView.setTag(vh);
         } else {
             vh = (ViewHolder) convertView.getTag();

@@ -40,7 +40,7 @@ public class CountysAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_list_citys, parent, false);
 			vh = new ViewHolder();
-			vh.tv = ((TextView) convertView.findViewById(R.id.tv_selectLvProvince));
+			vh.tv = convertView.findViewById(R.id.tv_selectLvProvince);
 			convertView.setTag(vh);
 		} else {
 			vh = (ViewHolder) convertView.getTag();

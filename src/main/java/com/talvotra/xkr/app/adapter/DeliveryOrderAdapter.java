@@ -47,11 +47,11 @@ public class DeliveryOrderAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_delivery_order_list, parent, false);
             vh = new ViewHolder();
-            vh.DeliveryOrderCode = (TextView) convertView.findViewById(R.id.DeliveryOrderCode);
-            vh.Status = (TextView) convertView.findViewById(R.id.Status);
-            vh.OrderCodes = (TextView) convertView.findViewById(R.id.OrderCodes);
-            vh.Consignee = (TextView) convertView.findViewById(R.id.Consignee);
-            vh.CreationTime = (TextView) convertView.findViewById(R.id.CreationTime);
+            vh.DeliveryOrderCode = convertView.findViewById(R.id.DeliveryOrderCode);
+            vh.Status = convertView.findViewById(R.id.Status);
+            vh.OrderCodes = convertView.findViewById(R.id.OrderCodes);
+            vh.Consignee = convertView.findViewById(R.id.Consignee);
+            vh.CreationTime = convertView.findViewById(R.id.CreationTime);
             convertView.setTag(vh);
         } else {
             vh = (ViewHolder) convertView.getTag();

@@ -31,12 +31,12 @@ public class MyAddressAdapter extends SelectAddressAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_my_address_list, parent, false);
 
             holder = new ViewHolder();
-            holder.Consignee = (TextView) convertView.findViewById(R.id.Consignee);
-            holder.MobilePhone = (TextView) convertView.findViewById(R.id.MobilePhone);
-            holder.Address = (TextView) convertView.findViewById(R.id.Address);
-            holder.IsDefault = (TextView) convertView.findViewById(R.id.IsDefault);
-            holder.Edit = (TextView) convertView.findViewById(R.id.address_edit);
-            holder.Delete = (TextView) convertView.findViewById(R.id.address_delete);
+            holder.Consignee = convertView.findViewById(R.id.Consignee);
+            holder.MobilePhone = convertView.findViewById(R.id.MobilePhone);
+            holder.Address = convertView.findViewById(R.id.Address);
+            holder.IsDefault = convertView.findViewById(R.id.IsDefault);
+            holder.Edit = convertView.findViewById(R.id.address_edit);
+            holder.Delete = convertView.findViewById(R.id.address_delete);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

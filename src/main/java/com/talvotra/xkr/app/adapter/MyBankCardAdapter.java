@@ -48,11 +48,11 @@ public class MyBankCardAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_my_bank_card_list, parent, false);
 
             holder = new ViewHolder();
-            holder.BankName = (TextView) convertView.findViewById(R.id.BankName);
-            holder.BankBranchName = (TextView) convertView.findViewById(R.id.BankBranchName);
-            holder.BankAccountName = (TextView) convertView.findViewById(R.id.BankAccountName);
-            holder.BankAccountNumber = (TextView) convertView.findViewById(R.id.BankAccountNumber);
-            holder.Edit = (TextView) convertView.findViewById(R.id.bank_card_edit);
+            holder.BankName = convertView.findViewById(R.id.BankName);
+            holder.BankBranchName = convertView.findViewById(R.id.BankBranchName);
+            holder.BankAccountName = convertView.findViewById(R.id.BankAccountName);
+            holder.BankAccountNumber = convertView.findViewById(R.id.BankAccountNumber);
+            holder.Edit = convertView.findViewById(R.id.bank_card_edit);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -50,10 +50,10 @@ public class OrderListAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_order_list, parent, false);
 
             holder = new ViewHolder();
-            holder.OrderCode = (TextView) convertView.findViewById(R.id.OrderCode);
-            holder.Status = (TextView) convertView.findViewById(R.id.Status);
-            holder.TotalAmount = (TextView) convertView.findViewById(R.id.TotalAmount);
-            holder.CreationTime = (TextView) convertView.findViewById(R.id.CreationTime);
+            holder.OrderCode = convertView.findViewById(R.id.OrderCode);
+            holder.Status = convertView.findViewById(R.id.Status);
+            holder.TotalAmount = convertView.findViewById(R.id.TotalAmount);
+            holder.CreationTime = convertView.findViewById(R.id.CreationTime);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -54,9 +54,9 @@ public class SelectAddressAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_list_address_select, parent, false);
 
             holder = new ViewHolder();
-            holder.Consignee = (TextView) convertView.findViewById(R.id.Consignee);
-            holder.MobilePhone = (TextView) convertView.findViewById(R.id.MobilePhone);
-            holder.Address = (TextView) convertView.findViewById(R.id.Address);
+            holder.Consignee = convertView.findViewById(R.id.Consignee);
+            holder.MobilePhone = convertView.findViewById(R.id.MobilePhone);
+            holder.Address = convertView.findViewById(R.id.Address);
             convertView.setTag(holder);
 
         } else {

@@ -191,11 +191,11 @@ public class ClassificationFragment extends Fragment implements PullToRefreshVie
             }
             final Products products = getItem(position);
 
-            SimpleDraweeView image = (SimpleDraweeView) convertView.findViewById(R.id.image);
-            TextView ProductName = (TextView) convertView.findViewById(R.id.ProductName);
-            TextView ProductNo = (TextView) convertView.findViewById(R.id.ProductNo);
-            TextView ProductPrice = (TextView) convertView.findViewById(R.id.ProductPrice);
-            TextView ProductPV = (TextView) convertView.findViewById(R.id.ProductPV);
+            SimpleDraweeView image = convertView.findViewById(R.id.image);
+            TextView ProductName = convertView.findViewById(R.id.ProductName);
+            TextView ProductNo = convertView.findViewById(R.id.ProductNo);
+            TextView ProductPrice = convertView.findViewById(R.id.ProductPrice);
+            TextView ProductPV = convertView.findViewById(R.id.ProductPV);
 
             image.setImageURI(Uri.parse(products.getImage()));
             ProductName.setText(products.getProductName());

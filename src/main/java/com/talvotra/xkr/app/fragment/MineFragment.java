@@ -603,12 +603,12 @@ public class MineFragment extends Fragment implements ObservableScrollView.Scrol
             totalbar.setBackgroundColor(Color.argb(255, 0, 120, 192));
             Title.setVisibility(View.GONE);
         } else if (y > 0 && y <= minHeight) { //滑动距离不超过账户管理栏高度时，设置半透明背景
-            totalbar.setBackgroundColor(Color.argb((int) (235), 0, 120, 192));
+            totalbar.setBackgroundColor(Color.argb(235, 0, 120, 192));
             Title.setVisibility(View.GONE);
         } else {  //滑动到账户管理栏下面时显示标题
             Title.setVisibility(View.VISIBLE);
             float alpha=  y / 150.0f;
-            totalbar.setBackgroundColor(Color.argb((int) (220), 0, 120, 192));
+            totalbar.setBackgroundColor(Color.argb(220, 0, 120, 192));
         }
     }
 

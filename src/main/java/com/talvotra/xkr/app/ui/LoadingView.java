@@ -23,8 +23,8 @@ public class LoadingView implements LoadingListener {
 		loading = activity.findViewById(R.id.view_dialog_loading);
 		if (loading != null) {
 			loading.setVisibility(View.GONE);
-			progress = (ProgressBar)loading.findViewById(R.id.progress_loading);
-			text = (TextView)loading.findViewById(R.id.text_loading);
+			progress = loading.findViewById(R.id.progress_loading);
+			text = loading.findViewById(R.id.text_loading);
 			// The tag keeps the layout's original text so setLoadingText(null) can restore it.
 			if(text!=null)
 				text.setTag(text.getText().toString());
@@ -42,8 +42,8 @@ public class LoadingView implements LoadingListener {
 			this.loading.setVisibility(View.GONE);
 		}
 		if (this.loading != null) {
-			progress = (ProgressBar)this.loading.findViewById(R.id.progress_loading);
-			text = (TextView)this.loading.findViewById(R.id.text_loading);
+			progress = this.loading.findViewById(R.id.progress_loading);
+			text = this.loading.findViewById(R.id.text_loading);
 			if(text!=null)
 				text.setTag(text.getText().toString());
 		}

@@ -46,21 +46,21 @@ public class NodeMapItemView  {
 		if (view == null) return;
 		
 		this.view = view;
-		this.view_node_map_members = (RelativeLayout)this.view.findViewById(R.id.view_node_map_members);
-		this.view_node_data = (LinearLayout)this.view.findViewById(R.id.view_node_data);
-		this.view_no_node = (TextView)this.view.findViewById(R.id.view_no_node);
+		this.view_node_map_members = this.view.findViewById(R.id.view_node_map_members);
+		this.view_node_data = this.view.findViewById(R.id.view_node_data);
+		this.view_no_node = this.view.findViewById(R.id.view_no_node);
 		
-		this.MemberCode = (TextView)this.view.findViewById(R.id.MemberCode);
-		this.LayerOf = (TextView)this.view.findViewById(R.id.LayerOf);		
-		this.MemberBandName = (TextView)this.view.findViewById(R.id.MemberBandName);
-		this.CreationTime = (TextView)this.view.findViewById(R.id.CreationTime);
+		this.MemberCode = this.view.findViewById(R.id.MemberCode);
+		this.LayerOf = this.view.findViewById(R.id.LayerOf);		
+		this.MemberBandName = this.view.findViewById(R.id.MemberBandName);
+		this.CreationTime = this.view.findViewById(R.id.CreationTime);
 		
-		this.LeftPV = (TextView)this.view.findViewById(R.id.LeftPV);
-		this.RightPV = (TextView)this.view.findViewById(R.id.RightPV);
-		this.LeftExchangePV = (TextView)this.view.findViewById(R.id.LeftExchangePV);
-		this.RightExchangePV = (TextView)this.view.findViewById(R.id.RightExchangePV);
-		this.LeftNewPV = (TextView)this.view.findViewById(R.id.LeftNewPV);
-		this.RightNewPV = (TextView)this.view.findViewById(R.id.RightNewPV);
+		this.LeftPV = this.view.findViewById(R.id.LeftPV);
+		this.RightPV = this.view.findViewById(R.id.RightPV);
+		this.LeftExchangePV = this.view.findViewById(R.id.LeftExchangePV);
+		this.RightExchangePV = this.view.findViewById(R.id.RightExchangePV);
+		this.LeftNewPV = this.view.findViewById(R.id.LeftNewPV);
+		this.RightNewPV = this.view.findViewById(R.id.RightNewPV);
 	}
 	
 	/**
