@@ -313,8 +313,7 @@ public class AccountManagementActivity extends BaseActivity{
         int inSampleSize = (WidthSample >= HeightSample) ? WidthSample : HeightSample;
         options.inSampleSize = inSampleSize;
         options.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeFile(imgPath, options);
-        return bitmap;
+        return BitmapFactory.decodeFile(imgPath, options);
     }
 
     /**
@@ -415,8 +414,7 @@ public class AccountManagementActivity extends BaseActivity{
         // 缩放比例
         matrix.postScale(scale, scale);
         // 产生缩放后的Bitmap对象
-        Bitmap newbm = Bitmap.createBitmap(bm, 0, 0, width, height, matrix, true);
-        return newbm;
+        return Bitmap.createBitmap(bm, 0, 0, width, height, matrix, true);
     }
 
 }

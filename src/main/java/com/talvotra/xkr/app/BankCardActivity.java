@@ -443,8 +443,7 @@ public class BankCardActivity extends BaseActivity {
                 @Override
                 protected Result doInBackground(Void... voids) {
                     SystemParameterWebService service = new SystemParameterWebService();
-                    Result result = service.doQuerySystemParameter("IsChina");
-                    return result;
+                    return service.doQuerySystemParameter("IsChina");
                 }
 
                 @Override

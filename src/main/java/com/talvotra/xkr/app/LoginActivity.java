@@ -118,9 +118,7 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             protected Bitmap doInBackground(Void... params) {
                 AuthenticationWebService authenticationWebService = new AuthenticationWebService();
-                Bitmap bitmap = authenticationWebService.doGetValidateCode();
-
-                return bitmap;
+                return authenticationWebService.doGetValidateCode();
             }
 
             @Override
@@ -194,9 +192,7 @@ public class LoginActivity extends AppCompatActivity {
                     Result loginResult = authenticationWebService.doAuthenticate(user, pwd, code);
                     Result infoResult = authenticationWebService.doGetAuthenticationDataByName();
 
-                    Result result[] = new Result[]{loginResult, infoResult};
-
-                    return result;
+                    return new Result[]{loginResult, infoResult};
                 }
 
                 @Override
@@ -265,8 +261,7 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             protected Result doInBackground(Void... params) {
                 SystemParameterWebService service = new SystemParameterWebService();
-                Result result = service.doQuerySystemParameter("AppPageSize");
-                return result;
+                return service.doQuerySystemParameter("AppPageSize");
             }
 
             @Override
@@ -299,8 +294,7 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             protected Result doInBackground(Void... params) {
                 SystemParameterWebService service = new SystemParameterWebService();
-                Result result = service.doQuerySystemParameter("IsChina");
-                return result;
+                return service.doQuerySystemParameter("IsChina");
             }
 
             @Override
@@ -309,8 +303,7 @@ public class LoginActivity extends AppCompatActivity {
                 if (result.isSuccess()) {
                     JSONObject jsonObject = result.getResponseJSONObject();
                     try {
-                        String str = jsonObject.getString("parametervalue");
-                        boolean isChina = Boolean.parseBoolean(str);
+                        boolean isChina = Boolean.parseBoolean(jsonObject.getString("parametervalue"));
                         SharedPreferencesHelper.write(LoginActivity.this, "IS_CHINA", isChina + "");
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -365,9 +365,7 @@ public class MainActivity extends AppCompatActivity {
                 protected Result doInBackground(Void... params) {
 
                     QAWebService qaWebService = new QAWebService();
-                    Result result = qaWebService.doGetQuestion(memberCode);
-
-                    return result;
+                    return qaWebService.doGetQuestion(memberCode);
                 }
 
                 @Override

@@ -82,9 +82,7 @@ public class MyWalletActivity extends BaseActivity {
                 ApplyCashWebService webService = new ApplyCashWebService();
                 // Runs on a background thread; the Result goes unchanged to onPostExecute, which
                 // runs on the main thread where the views may be touched.
-                Result result = webService.doGetMemberBalance();
-
-                return result;
+                return webService.doGetMemberBalance();
             }
 
             @Override

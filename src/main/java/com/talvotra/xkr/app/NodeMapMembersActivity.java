@@ -139,8 +139,7 @@ public class NodeMapMembersActivity extends Activity {
 
                     List<NodeMaps> nodeMapsList = result.getResponseObjectList(NodeMaps.class, "content");
                     if (nodeMapsList != null) {
-                        int width_count = nodeMapsList.size();
-                        if(width_count > 0){
+                        if(nodeMapsList.size() > 0){
                             // Inflating the layout again wipes state left by an earlier search,
                             // such as node data in the slots and third-level containers set
                             // INVISIBLE, so each search starts from the layout's defaults. The

@@ -117,8 +117,7 @@ public class ProvincesActivity extends BaseActivity {
                 ProvinceCityCountyWebService webService = new ProvinceCityCountyWebService();
                 // Runs off the main thread, so the blocking web service call does not freeze the
                 // UI.
-                Result result = webService.doQueryProvince();
-                return result;
+                return webService.doQueryProvince();
             }
 
             @Override

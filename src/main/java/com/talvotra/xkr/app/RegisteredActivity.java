@@ -96,8 +96,7 @@ public class RegisteredActivity extends BaseActivity {
                    // now. The region members keep whatever onNewIntent last set.
                    getEditText();
                     JSONObject json = toJson();
-                    com.talvotra.xkr.app.bean.Result result = WebService.doSave(json);
-                    return result;
+                    return WebService.doSave(json);
                 }
 
                 @Override

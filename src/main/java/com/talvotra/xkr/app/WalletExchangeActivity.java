@@ -231,8 +231,7 @@ public class WalletExchangeActivity extends BaseActivity {
                             if (walletExchangeTypesList.get(selectedAccountType).getWalletExchangeType().equals("3")) {
                                 // The stored MEMBER_CODE, or an empty string if none was saved,
                                 // becomes the recipient, and the field is locked against editing.
-                                String toCode = SharedPreferencesHelper.read(WalletExchangeActivity.this, "MEMBER_CODE", "");
-                                s_toMemberCode = toCode;
+                                s_toMemberCode = SharedPreferencesHelper.read(WalletExchangeActivity.this, "MEMBER_CODE", "");
                                 toMemberCode.setText(s_toMemberCode);
                                 toMemberCode.setEnabled(false);
                             } else {

@@ -88,8 +88,7 @@ public class CartFragment extends Fragment implements CartSumPriceListener{
     }
 
     public static CartFragment newInstance() {
-        CartFragment fragment = new CartFragment();
-        return fragment;
+        return new CartFragment();
     }
 
     @Override

@@ -58,8 +58,7 @@ public class ClassificationFragment extends Fragment implements PullToRefreshVie
     boolean isFooterRefreshing = false;
 
     public static ClassificationFragment newInstance() {
-        ClassificationFragment fragment = new ClassificationFragment();
-        return fragment;
+        return new ClassificationFragment();
     }
 
     @Nullable

@@ -64,8 +64,7 @@ public class FirstFragment extends Fragment {
     MainActivity activity;
 
     public static FirstFragment newInstance() {
-        FirstFragment fragment = new FirstFragment();
-        return fragment;
+        return new FirstFragment();
     }
 
     @Nullable

@@ -55,8 +55,7 @@ public class LoginFragment extends Fragment {
     ProgressDialog progressDialog;
 
     public static LoginFragment newInstance() {
-        LoginFragment fragment = new LoginFragment();
-        return fragment;
+        return new LoginFragment();
     }
 
     @Nullable

@@ -19,7 +19,6 @@ public class SharedPreferencesHelper {
 		}
 		public static String read(Context context, String key,String defVal) {
 			SharedPreferences sp = getAppSharedPreferences(context);
-			String val = sp.getString(key, defVal);
-			return val;
+			return sp.getString(key, defVal);
 		}
 }

@@ -43,8 +43,7 @@ public class AuthenticationWebService extends BaseWebService {
 	 * 获取认证码
 	 */
 	public Bitmap doGetValidateCode() {
-		Bitmap bitmap = Rest.getInstance().getImg(service(GetValidateCode), null);
-		return bitmap;
+		return Rest.getInstance().getImg(service(GetValidateCode), null);
 	}
 	
 	/**
