@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 public class SharedPreferencesHelper {
 		public static SharedPreferences getAppSharedPreferences(Context context) {
-			// Mode 0 is MODE_PRIVATE, and every call uses the same "AppConfig" file.
-			return context.getSharedPreferences("AppConfig", 0);
+			// Every call uses the same "AppConfig" file.
+			return context.getSharedPreferences("AppConfig", Context.MODE_PRIVATE);
 		}
 		public static void write(Context context, String key, String value) {
 			SharedPreferences sp = getAppSharedPreferences(context);
