@@ -78,11 +78,7 @@ public class RecommendSelectProductsAdapter extends BaseAdapter {
             public void onClick(View v) {
                 int count = 1;
                 if (viewHolder.count.getText().toString().trim().length() > 0) {
-                    try {
-                        count = Integer.parseInt(viewHolder.count.getText().toString().trim());
-                    } catch (NumberFormatException e) {
-                        // Not a whole number, such as one too long for an int: counts as 1.
-                    }
+                    count = typedCount(viewHolder);
                 }
                 // orderType must not be null, or equals throws when select is tapped.
                 if (orderType.equals("1")){
@@ -118,11 +114,7 @@ public class RecommendSelectProductsAdapter extends BaseAdapter {
             public void onClick(View v) {
                 int count = 1;
                 if (viewHolder.count.getText().toString().trim().length() > 0) {
-                    try {
-                        count = Integer.parseInt(viewHolder.count.getText().toString().trim());
-                    } catch (NumberFormatException e) {
-                        // Not a whole number, such as one too long for an int: counts as 1.
-                    }
+                    count = typedCount(viewHolder);
                 }
                 // Keeps the count at 1 or more; an empty field counts as 1, so it stays empty, and
                 // values of 0 or below are left unchanged.
@@ -138,11 +130,7 @@ public class RecommendSelectProductsAdapter extends BaseAdapter {
             public void onClick(View v) {
                 int count = 1;
                 if (viewHolder.count.getText().toString().trim().length() > 0) {
-                    try {
-                        count = Integer.parseInt(viewHolder.count.getText().toString().trim());
-                    } catch (NumberFormatException e) {
-                        // Not a whole number, such as one too long for an int: counts as 1.
-                    }
+                    count = typedCount(viewHolder);
                 }
                 // There is no upper bound; going past Integer.MAX_VALUE wraps to a negative
                 // number.
@@ -153,6 +141,17 @@ public class RecommendSelectProductsAdapter extends BaseAdapter {
 
         convertView.setTag(viewHolder);
         return convertView;
+    }
+
+    /**
+     * The typed count; text that is no whole number, such as one too long for an int, counts as 1.
+     */
+    private static int typedCount(ViewHolder viewHolder) {
+        try {
+            return Integer.parseInt(viewHolder.count.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return 1;
+        }
     }
 
     static class ViewHolder {
