@@ -81,6 +81,10 @@ public class NodeMapMembersActivity extends Activity {
     NodeMapItemView n_NodeMapThreeLeftRight;
     NodeMapItemView n_NodeMapThreeRightLeft;
     NodeMapItemView n_NodeMapThreeRightRight;
+    /**
+     * The latest load, cancelled at destroy so that its result is not shown on a closed screen.
+     */
+    AsyncTask<Void,Void,Result> task;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -109,7 +113,7 @@ public class NodeMapMembersActivity extends Activity {
         // Copied to a final local so the anonymous task can read it in both its background and
         // main-thread callbacks.
         final String code = memberCode;
-        AsyncTask<Void,Void,Result> task = new AsyncTask<Void, Void, Result>() {
+        task = new AsyncTask<Void, Void, Result>() {
 
             @Override
             protected void onPreExecute() {
@@ -292,5 +296,13 @@ public class NodeMapMembersActivity extends Activity {
     public void LeftBack(){
         // The back control in the layout behaves like the system back key.
         onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (task != null) {
+            task.cancel(true);
+        }
     }
 }

@@ -1,7 +1,9 @@
 package com.talvotra.xkr.app;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Adapter;
@@ -16,11 +18,18 @@ import com.talvotra.xkr.app.webservice.MemberWebService;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import stubserver.Fail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -331,6 +340,19 @@ public class NewMemberTest extends AppTest {
         top.NodeMapOne.findViewById(R.id.LayerOf).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("没有发现上一层编号！", alertMessage());
+
+        // an answer that comes after the screen has closed is not shown on it
+        CountDownLatch answer = new CountDownLatch(1);
+        server.on("MemberNodeMap/QueryMemberNodeMap", c -> {
+            answer.await();
+            throw new Fail("只能查询自己安置网络下的会员");
+        });
+        Dialog shown = latestDialog();
+        Robolectric.buildActivity(NodeMapMembersActivity.class).setup().pause().stop().destroy();
+        answer.countDown();
+        waitUntil(() -> ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(shown, latestDialog());
     }
 
     @Test
