@@ -3,6 +3,8 @@ package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -11,6 +13,7 @@ import org.json.JSONObject;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -20,6 +23,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -34,6 +39,8 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /**
  * Stands in for the app's own server (an ASP.NET site that cannot be had here): answers
@@ -44,6 +51,10 @@ import javax.imageio.ImageIO;
 public class StubServer {
 
     static final String COOKIE = "ASP.NET_SessionId";
+
+    /** The stub's own self-signed key for app.xkr.test and localhost; the tests' JVM trusts it. */
+    static final String KEYSTORE = "stubs/server/stub.p12";
+    static final char[] KEYSTORE_PASSWORD = "stubserver".toCharArray();
 
     /**
      * Wallet name (as the app sends it) → balance field in Balances, and its display name.
@@ -109,12 +120,28 @@ public class StubServer {
         paths.put(path, h);
     }
 
-    /** Binds 127.0.0.1 on port (0 = any free one) and returns the port. */
+    /** Binds 127.0.0.1 on port (0 = any free one), serving HTTPS with KEYSTORE, and returns the port. */
     public int start(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getByAddress(new byte[]{127, 0, 0, 1}), port), 0);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getByAddress(new byte[]{127, 0, 0, 1}), port), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        http = https;
         http.createContext("/", this::serve);
         http.start();
         return http.getAddress().getPort();
+    }
+
+    private static SSLContext tls() throws IOException {
+        try (InputStream in = Files.newInputStream(Paths.get(KEYSTORE))) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, KEYSTORE_PASSWORD);
+            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keyManagers.init(keys, KEYSTORE_PASSWORD);
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(keyManagers.getKeyManagers(), null, null);
+            return tls;
+        } catch (GeneralSecurityException e) {
+            throw new IOException("cannot load " + KEYSTORE, e);
+        }
     }
 
     public void stop() {
@@ -128,7 +155,7 @@ public class StubServer {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         String seed = args.length > 1 ? args[1] : "stubs/server/seed.json";
         port = new StubServer(seed).start(port);
-        System.out.println("stub server on http://app.xkr.test:" + port + " (127.0.0.1)");
+        System.out.println("stub server on https://app.xkr.test:" + port + " (127.0.0.1)");
     }
 
     /** The code drawn for a session's captcha, as a person reads it off the picture. */
@@ -187,7 +214,7 @@ public class StubServer {
                 // answered as a full address on the host that was asked, where file paths are served
                 // (Android's org.json writes "/" as "\/").
                 String json = answer.toString().replaceAll("\"HeadImgUrl\":\"(?=\\\\?/)",
-                        "\"HeadImgUrl\":\"http://" + ex.getRequestHeaders().getFirst("Host"));
+                        "\"HeadImgUrl\":\"https://" + ex.getRequestHeaders().getFirst("Host"));
                 c.reply("application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
             }
             ex.getResponseHeaders().set("Content-Type", c.replyType);

@@ -72,7 +72,7 @@ public class LoginActivity extends AppCompatActivity {
             ApiConfig.setHost(http);
 
             if (http.length() > 11) {
-                String mainName = http.substring("http://api.".length(), http.length());
+                String mainName = http.substring("https://app.".length(), http.length());
                 HttpMainName.setText(mainName);
                 HttpMainName.setSelection(mainName.length());
             }
@@ -101,7 +101,7 @@ public class LoginActivity extends AppCompatActivity {
             return;
         }
 
-        String http = "http://app." + HttpMainName.getText().toString().trim();
+        String http = "https://app." + HttpMainName.getText().toString().trim();
 
         try {
             URL url = new URL(http);
@@ -155,7 +155,7 @@ public class LoginActivity extends AppCompatActivity {
             return;
         }
 
-        String http = "http://app." + HttpMainName.getText().toString().trim();
+        String http = "https://app." + HttpMainName.getText().toString().trim();
 
         try {
             URL url = new URL(http);

@@ -62,7 +62,7 @@ public abstract class AppTest {
     public void startServer() throws Exception {
         server = new StubServer("stubs/server/seed.json");
         domain = "xkr.test:" + server.start(0);
-        ApiConfig.setHost("http://app." + domain);
+        ApiConfig.setHost("https://app." + domain);
     }
 
     /**
@@ -90,7 +90,7 @@ public abstract class AppTest {
         String code = server.lastCaptcha();
         assertEquals(true, service.doAuthenticate(memberCode, password, code).isSuccess());
         SharedPreferencesHelper.write(context(), "MEMBER_CODE", memberCode);
-        SharedPreferencesHelper.write(context(), "HTTP_MAIN_NAME", "http://app." + domain);
+        SharedPreferencesHelper.write(context(), "HTTP_MAIN_NAME", "https://app." + domain);
     }
 
     protected void signIn() {

@@ -62,7 +62,7 @@ public class ShopTest extends AppTest {
         click(main, R.id.rb_first);
         WebView web = (WebView) fragment(main, MainActivity.fragmentFirstTag).getView().findViewById(R.id.webView);
         String url = shadowOf(web).getLastLoadedUrl();
-        assertEquals("http://app." + domain + "/Default.aspx", url);
+        assertEquals("https://app." + domain + "/Default.aspx", url);
         List<String> buttons = buttons(url);
         assertEquals(7, buttons.size());
 
@@ -88,7 +88,7 @@ public class ShopTest extends AppTest {
         assertEquals("鱼油", text(results, R.id.tv_search));
         WebView web = (WebView) results.findViewById(R.id.webView);
         String url = shadowOf(web).getLastLoadedUrl();
-        assertEquals("http://app." + domain + "/Product/Search.html?keyword=" + Uri.encode("鱼油"), url);
+        assertEquals("https://app." + domain + "/Product/Search.html?keyword=" + Uri.encode("鱼油"), url);
         assertEquals(Arrays.asList("P002"), buttons(url));
 
         ((ProductSearchListActivity) shadowOf(web).getJavascriptInterface("appContainer")).addProductToCart("P002");

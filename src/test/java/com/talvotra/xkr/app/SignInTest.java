@@ -37,7 +37,8 @@ public class SignInTest extends AppTest {
         assertTrue(login.isFinishing());
         assertEquals("A0001", read("MEMBER_CODE"));
         assertEquals("S001", read("SHOP_CODE"));
-        assertEquals("http://app." + domain, read("HTTP_MAIN_NAME"));
+        assertEquals("https://app." + domain, read("HTTP_MAIN_NAME"));
+        assertEquals(domain, text(openLogin(), R.id.HttpMainName));
     }
 
     @Test

@@ -6,7 +6,7 @@ package com.talvotra.xkr.app.api;
 public class ApiConfig {
 
     /**
-     * 服务器地址，如 http://app.xxx.com，登录时设置
+     * 服务器地址，如 https://app.xxx.com，登录时设置
      */
     private static String host = "";
 
