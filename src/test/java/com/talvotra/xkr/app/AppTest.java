@@ -71,12 +71,17 @@ public abstract class AppTest {
      */
     @After
     public void stopServer() {
-        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        waitUntil(() -> tasks.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        awaitBackgroundTasks();
         new AuthenticationWebService().doLoginOut();
         new LruResultCacheHelper().removeResultFromCache("result_MemberProfiles");
         ApiConfig.setPageSize(10);
         server.stop();
+    }
+
+    /** Waits until no background task runs and the main looper has handled what they posted. */
+    protected void awaitBackgroundTasks() {
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        waitUntil(() -> tasks.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     protected Context context() {

@@ -3,7 +3,6 @@ package com.talvotra.xkr.app;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Adapter;
@@ -22,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import stubserver.Fail;
 
@@ -350,8 +348,7 @@ public class NewMemberTest extends AppTest {
         Dialog shown = latestDialog();
         Robolectric.buildActivity(NodeMapMembersActivity.class).setup().pause().stop().destroy();
         answer.countDown();
-        waitUntil(() -> ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitBackgroundTasks();
         assertSame(shown, latestDialog());
     }
 
